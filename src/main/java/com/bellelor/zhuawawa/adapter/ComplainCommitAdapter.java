@@ -1,0 +1,116 @@
+package com.bellelor.zhuawawa.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bellelor.zhuawawa.R;
+import com.bellelor.zhuawawa.dto.MasterComplainDto;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Shows one checkbox per complaint reason plus a trailing free-text row, so the count is one more
+ * than the list.
+ */
+public class ComplainCommitAdapter extends BaseAdapter {
+
+    private List<MasterComplainDto> entity;
+    private Context context;
+    EditText editText;
+    HashSet<CheckBox> hs = new HashSet<>();
+
+    public ComplainCommitAdapter(List<MasterComplainDto> entity, Context context) {
+        this.entity = entity;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        // The extra row at index entity.size() is the text box; getItem must not be called with
+        // that index.
+        return entity.size()+1;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return entity.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if(convertView==null){
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_checkbox,null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        }else{
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // The final position hides the checkbox and reveals the text box; the text box is kept for
+        // reading input later.
+        if(position==entity.size()){
+            holder.checkBox.setVisibility(View.INVISIBLE);
+            holder.line1.setVisibility(View.INVISIBLE);
+            holder.textView.setVisibility(View.VISIBLE);
+            holder.editText.setVisibility(View.VISIBLE);
+            holder.line2.setVisibility(View.VISIBLE);
+            editText = holder.editText;
+        }else{
+            MasterComplainDto dto = entity.get(position);
+            holder.checkBox.setText(dto.getInfo());
+        }
+        // Every checkbox ever bound is collected, so selections are read from the widgets
+        // themselves rather than from the data.
+        hs.add(holder.checkBox);
+        return convertView;
+    }
+
+    /**
+     * Gathers checked reasons followed by any typed text; the text-box row must have been bound
+     * once before this is called.
+     */
+    public List<String> getSelectString(){
+        List<String> strings = new ArrayList<>();
+        for(CheckBox i:hs){
+            if(i.isChecked()){
+                strings.add(i.getText().toString());
+            }
+        }
+        // Empty input adds nothing, so the result may be an empty list.
+        if(!editText.getText().toString().equals("")){
+            strings.add(editText.getText().toString());
+        }
+
+        return strings;
+    }
+
+    public class ViewHolder{
+
+        private CheckBox checkBox;
+        private TextView textView;
+        private EditText editText;
+        private View line1;
+        private View line2;
+
+        public ViewHolder(View convertView) {
+            checkBox = (CheckBox) convertView.findViewById(R.id.cb);
+            textView = (TextView) convertView.findViewById(R.id.tv);
+            editText = (EditText) convertView.findViewById(R.id.et);
+            line1 = convertView.findViewById(R.id.line1);
+            line2 = convertView.findViewById(R.id.line2);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Turns a response string into an object of the given class with Gson, after first looking for
+ * "loginFlag" in the text.
+ */
+package com.bellelor.zhuawawa.manager;
+
+import com.google.gson.Gson;
+import com.squareup.okhttp.Request;
+
+import java.net.ConnectException;
+
+public class OkUtilsManager {
+
+    //将请求到的数据进行gson解析
+    public static Object GetGJsonObject(String response, Class className) {
+
+        int i = response.indexOf("loginFlag");
+        if (i > 0) {
+            // Takes the one character starting 12 positions after the match. A match at index 0
+            // fails the i > 0 test and is skipped.
+            String s = response.substring(i + 12, i + 13);
+            Integer.parseInt(s);
+        }
+
+        Gson gson = new Gson();
+        Object jsonObject = gson.fromJson(response, className);
+        return jsonObject;
+    }
+
+    /*
+     * handle request error
+     */
+    public static void onError(Request request, Exception e) {
+        if (e instanceof ConnectException) {
+        }
+    }
+}
