@@ -1,0 +1,24 @@
+/*
+ * Stand-in for com.qq.e.comm.util.AdError (the ad service, not served here); not the vendor's
+ * code. Why no ad came.
+ */
+package com.qq.e.comm.util;
+
+public class AdError {
+
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}
