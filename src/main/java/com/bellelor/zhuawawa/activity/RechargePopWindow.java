@@ -24,11 +24,11 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.bellelor.zhuawawa.App;
 import com.bellelor.zhuawawa.R;
-import com.bellelor.zhuawawa.callback.DataCallBack;
-import com.bellelor.zhuawawa.data.UserDataManager;
-import com.bellelor.zhuawawa.manager.RechargeEntity;
-import com.bellelor.zhuawawa.tools.MyStringCallBack;
-import com.bellelor.zhuawawa.tools.ShowTools;
+import com.bellelor.common.callback.DataCallBack;
+import com.bellelor.common.data.UserDataManager;
+import com.bellelor.common.manager.RechargeEntity;
+import com.bellelor.common.tools.MyStringCallBack;
+import com.bellelor.common.tools.ShowTools;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 public class RechargePopWindow {

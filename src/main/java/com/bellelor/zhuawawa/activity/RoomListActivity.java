@@ -22,9 +22,9 @@ import com.google.gson.Gson;
 import com.hhl.headerfootergridview.HeaderGridView;
 import com.bellelor.zhuawawa.R;
 import com.bellelor.zhuawawa.adapter.BannerAdapter;
-import com.bellelor.zhuawawa.manager.ConstantManager;
-import com.bellelor.zhuawawa.manager.RoomEntity;
-import com.bellelor.zhuawawa.tools.MyStringCallBack;
+import com.bellelor.common.manager.ConstantManager;
+import com.bellelor.common.manager.RoomEntity;
+import com.bellelor.common.tools.MyStringCallBack;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 /**

@@ -17,10 +17,10 @@ import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.bellelor.zhuawawa.App;
 import com.bellelor.zhuawawa.R;
-import com.bellelor.zhuawawa.data.UserDataManager;
-import com.bellelor.zhuawawa.manager.ErrorEntity;
-import com.bellelor.zhuawawa.manager.SharedPrefsUtil;
-import com.bellelor.zhuawawa.manager.UserInfoEntity;
+import com.bellelor.common.data.UserDataManager;
+import com.bellelor.common.manager.ErrorEntity;
+import com.bellelor.common.tools.SharedPrefsUtil;
+import com.bellelor.common.manager.UserInfoEntity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.bellelor.zhuawawa.R;
-import com.bellelor.zhuawawa.dto.UserCoinRecordDto;
-import com.bellelor.zhuawawa.widget.StrokeTextView;
+import com.bellelor.common.dto.UserCoinRecordDto;
+import com.bellelor.common.widget.StrokeTextView;
 
 import java.util.ArrayList;
 import java.util.List;

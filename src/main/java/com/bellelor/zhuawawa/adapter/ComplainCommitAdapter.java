@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellelor.zhuawawa.R;
-import com.bellelor.zhuawawa.dto.MasterComplainDto;
+import com.bellelor.common.dto.MasterComplainDto;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bellelor.zhuawawa.R;
-import com.bellelor.zhuawawa.manager.MessageEntity;
+import com.bellelor.common.manager.MessageEntity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

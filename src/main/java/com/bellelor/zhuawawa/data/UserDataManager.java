@@ -1,17 +1,17 @@
 package com.bellelor.zhuawawa.data;
 
-import com.bellelor.zhuawawa.dto.MasterComplainDto;
+import com.bellelor.common.dto.MasterComplainDto;
 import com.bellelor.zhuawawa.dto.SystemVariableDto;
 import com.bellelor.zhuawawa.entity.GoodsCountEntity;
 import com.bellelor.zhuawawa.entity.MasterComposeStoreEntity;
 import com.bellelor.zhuawawa.entity.MasterInfoEntity;
 import com.bellelor.zhuawawa.entity.UserPropEntity;
 import com.bellelor.zhuawawa.manager.LoginFlagEntity;
-import com.bellelor.zhuawawa.manager.PersonalEntity;
-import com.bellelor.zhuawawa.manager.RechargeEntity;
+import com.bellelor.common.manager.PersonalEntity;
+import com.bellelor.common.manager.RechargeEntity;
 import com.bellelor.zhuawawa.manager.RoomEntity;
-import com.bellelor.zhuawawa.manager.SiderEntity;
-import com.bellelor.zhuawawa.manager.UserInfoEntity;
+import com.bellelor.common.manager.SiderEntity;
+import com.bellelor.common.manager.UserInfoEntity;
 
 import java.util.List;
 

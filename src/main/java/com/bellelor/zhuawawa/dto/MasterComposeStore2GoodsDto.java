@@ -1,5 +1,7 @@
 package com.bellelor.zhuawawa.dto;
 
+import com.bellelor.common.dto.GoodsDto;
+
 /**
  * 合成仓库到商品
  */

@@ -1,5 +1,6 @@
 package com.bellelor.zhuawawa.dto;
 
+import com.bellelor.common.dto.GoodsDto;
 import com.bellelor.zhuawawa.data.UserDataManager;
 
 import java.util.List;

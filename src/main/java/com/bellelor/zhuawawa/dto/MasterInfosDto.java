@@ -1,5 +1,8 @@
 package com.bellelor.zhuawawa.dto;
 
+import com.bellelor.common.dto.AnnouncementDto;
+import com.bellelor.common.dto.MasterFirstPopDto;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.bellelor.zhuawawa.dto;
 
+import com.bellelor.common.dto.MasterRewardDto;
+
 //邀请好友
 public class MyInvitDto {
     /**

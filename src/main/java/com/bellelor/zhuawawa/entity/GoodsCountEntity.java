@@ -1,6 +1,6 @@
 package com.bellelor.zhuawawa.entity;
 
-import com.bellelor.zhuawawa.dto.UserOrderRecordDto;
+import com.bellelor.common.dto.UserOrderRecordDto;
 import com.bellelor.zhuawawa.manager.EntityBase;
 
 import java.util.List;

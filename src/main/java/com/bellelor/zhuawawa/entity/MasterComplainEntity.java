@@ -1,6 +1,6 @@
 package com.bellelor.zhuawawa.entity;
 
-import com.bellelor.zhuawawa.dto.MasterComplainDto;
+import com.bellelor.common.dto.MasterComplainDto;
 import com.bellelor.zhuawawa.manager.EntityBase;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.bellelor.zhuawawa.entity;
 
-import com.bellelor.zhuawawa.dto.UserPropsDto;
+import com.bellelor.common.dto.UserPropsDto;
 import com.bellelor.zhuawawa.manager.EntityBase;
 
 import java.util.List;

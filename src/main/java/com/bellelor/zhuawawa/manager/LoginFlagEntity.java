@@ -1,6 +1,6 @@
 package com.bellelor.zhuawawa.manager;
 
-import com.bellelor.zhuawawa.dto.MasterRewardDto;
+import com.bellelor.common.dto.MasterRewardDto;
 
 /**
  * Login response that carries reward and invitation data.

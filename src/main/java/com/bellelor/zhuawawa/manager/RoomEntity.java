@@ -1,6 +1,6 @@
 package com.bellelor.zhuawawa.manager;
 
-import com.bellelor.zhuawawa.dto.RoomGoodsDto;
+import com.bellelor.common.dto.RoomGoodsDto;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.bellelor.zhuawawa.R;
-import com.bellelor.zhuawawa.tools.SharedPrefsUtil;
+import com.bellelor.common.tools.SharedPrefsUtil;
 
 /**
  * All state is static. init only sets the static fields, so the returned instance adds nothing

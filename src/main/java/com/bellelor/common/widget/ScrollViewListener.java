@@ -1,4 +1,4 @@
-package com.bellelor.zhuawawa.widget;
+package com.bellelor.common.widget;
 
 /**
  * Callback for scroll events from an ObservableScrollView.

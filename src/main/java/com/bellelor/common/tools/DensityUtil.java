@@ -1,0 +1,13 @@
+package com.bellelor.common.tools;
+
+import android.content.Context;
+
+/**
+ * Converts dp to pixels for the screen's density.
+ */
+public class DensityUtil {
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
