@@ -14,6 +14,9 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.bellelor.common.callback.DataCallBack;
 import com.bellelor.common.data.UserDataManager;
+import com.bellelor.common.dto.SystemVariableDto;
+import com.bellelor.common.entity.MasterChannelVersionEntity;
+import com.bellelor.common.entity.MasterInfoEntity;
 import com.bellelor.common.entity.UserPropEntity;
 import com.bellelor.common.manager.ConstantManager;
 import com.bellelor.common.manager.LoginFlagEntity;
@@ -231,6 +234,56 @@ public class RequestTools {
 								dataCallBack.solve(response);
 							}
 						}
+					}
+				});
+	}
+
+	/**
+	 * 查询系统变量、公告和渠道版本（登录前）: the three run at once and the callback comes when all
+	 * three have answered.
+	 */
+	public static void requestMasterData(final Activity activity,
+			final DataCallBack dataCallBack) {
+		final int[] left = {3};
+		final DataCallBack done = new DataCallBack() {
+			@Override
+			public void solve(String result) {
+				if (--left[0] == 0) {
+					dataCallBack.solve(null);
+				}
+			}
+		};
+		OkHttpUtils.get().url(App.getUrl() + "/master/getSystemVariable.do").build()
+				.execute(new MyStringCallBack(activity) {
+					@Override
+					public void myOnResponse(String response) {
+						SystemVariableDto dto = parseData(response, SystemVariableDto.class);
+						if (dto != null && dto.getResult() == 0) {
+							UserDataManager.Instance().systemVariableDto = dto;
+						}
+						done.solve(response);
+					}
+				});
+		OkHttpUtils.get().url(App.getUrl() + "/master/getMasterInfo.do").build()
+				.execute(new MyStringCallBack(activity) {
+					@Override
+					public void myOnResponse(String response) {
+						MasterInfoEntity entity = parseData(response, MasterInfoEntity.class);
+						if (entity != null && entity.getResult() == 0) {
+							UserDataManager.Instance().masterInfoEntity = entity;
+						}
+						done.solve(response);
+					}
+				});
+		OkHttpUtils.get().url(App.getUrl() + "/master/getMasterChannelVersion.do").build()
+				.execute(new MyStringCallBack(activity) {
+					@Override
+					public void myOnResponse(String response) {
+						MasterChannelVersionEntity entity = parseData(response, MasterChannelVersionEntity.class);
+						if (entity != null && entity.getResult() == 0) {
+							UserDataManager.Instance().masterChannelVersionEntity = entity;
+						}
+						done.solve(response);
 					}
 				});
 	}

@@ -141,10 +141,11 @@ public class MainOneActivity extends BaseAppCompatActivity implements OnBannerLi
         setContentView(R.layout.activity_main_one);
         ButterKnife.bind(this);
         instance = this;
+        roomGoodsId = getIntent().getIntExtra("roomGoodsId", 0);
         // Without a user the screen cannot run, because initView reads the user id for the push
         // alias. So control goes to the welcome screen and nothing else is set up.
         if (UserDataManager.Instance().getUserInfoEntity() == null) {
-            Intent intent = new Intent(this, WelcomeActivity2.class);
+            Intent intent = new Intent(this, WelcomeActivity.class);
             startActivity(intent);
             finish();
         } else {
