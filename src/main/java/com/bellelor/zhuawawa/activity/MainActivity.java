@@ -207,7 +207,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
                                 mGridView.setEnabled(true);
                                 return;
                             }
-                            Intent alpha0i = new Intent(MainActivity.this, GameActivity.class);
+                            Intent alpha0i = new Intent(MainActivity.this, GameActivity2.class);
                             alpha0i.putExtra("roomGoodsId", roomGoodsDto.getRgId());
                             startActivity(alpha0i);
                             mGridView.setEnabled(true);
@@ -252,7 +252,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
                 UserDataManager.Instance().roomEntity = roomEntityM;
                 UserDataManager.Instance().roomEntity.sort();
                 if (roomGoodsId > 0) {
-                    Intent alpha0 = new Intent(MainActivity.this, GameActivity.class);
+                    Intent alpha0 = new Intent(MainActivity.this, GameActivity2.class);
                     alpha0.putExtra("roomGoodsId", roomGoodsId);
                     startActivity(alpha0);
                     roomGoodsId = 0;

@@ -590,7 +590,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
         if ((entity.getRoomState() == 2) && entity.getCurPlayer().getUserId() == UserDataManager.Instance().getUserInfoEntity().getUser().getUserId()) {
 
             getUserInfo();
-            Intent intent = new Intent(this, VidoActivity.class);
+            Intent intent = new Intent(this, GameActivity2.class);
 
             intent.putExtra("rtmpBPush", rtmpBPush);
             intent.putExtra("rtmpAPush", rtmpAPush);
@@ -942,7 +942,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
                                         if (watingEntity.getEnterGameQueue() == 1) {
                                             Toast.makeText(WaitLiveActivity.this, "这一局用的是礼券免费抓哟！", Toast.LENGTH_SHORT).show();
                                             getUserInfo();
-                                            Intent intent = new Intent(WaitLiveActivity.this, VidoActivity.class);
+                                            Intent intent = new Intent(WaitLiveActivity.this, GameActivity2.class);
                                             intent.putExtra("rtmpBPush", rtmpBPush);
                                             intent.putExtra("rtmpAPush", rtmpAPush);
                                             intent.putExtra("cloudCode", cloudCode);
@@ -1150,7 +1150,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
                     getUserInfo();
                     chatHandler.removeCallbacks(runnable);
                     finish();
-                    Intent intent = new Intent(WaitLiveActivity.this, VidoActivity.class);
+                    Intent intent = new Intent(WaitLiveActivity.this, GameActivity2.class);
                     intent.putExtra("rtmpBPush", rtmpBPush);
                     intent.putExtra("rtmpAPush", rtmpAPush);
                     intent.putExtra("cloudCode", cloudCode);

@@ -1,0 +1,5 @@
+package com.bellelor.zhuawawa.activity;
+
+// TODO(lead): skeleton so the tree compiles; its issue writes it.
+public class DeliverMoreGoodsActivity extends BaseAppCompatActivity {
+}
