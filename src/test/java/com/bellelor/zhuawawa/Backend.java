@@ -1,0 +1,78 @@
+package com.bellelor.zhuawawa;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.bellelor.common.data.UserDataManager;
+import com.bellelor.standin.StandInServer;
+import com.bellelor.zhuawawa.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Test helper: the backend stand-in, started once on the app's own base_url port, and the wait for
+ * the app's answers, which arrive on the main looper.
+ */
+public class Backend {
+    private static StandInServer server;
+
+    public static StandInServer server() throws Exception {
+        if (server == null) {
+            Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+            server = StandInServer.start(url.getPort());
+        }
+        return server;
+    }
+
+    /** Runs the main looper (and its clock, 100 ms a turn) until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits for the next screen that the activity starts. */
+    public static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
+    /**
+     * Signs in with QQ on the login screen, as a user does, with the app's data of an earlier test
+     * cleared; returns the intent of the main screen that the login opens.
+     */
+    public static Intent login() throws Exception {
+        server();
+        Field instance = UserDataManager.class.getDeclaredField("sharedInstance");
+        instance.setAccessible(true);
+        instance.set(null, new UserDataManager());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_qq).performClick();
+        Intent main = nextStarted(login);
+        assertNotNull(UserDataManager.Instance().getUserInfoEntity());
+        return main;
+    }
+}
