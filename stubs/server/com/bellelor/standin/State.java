@@ -29,9 +29,9 @@ public class State {
     /** The seed file as read; the lists the server only hands on stay as JSON. */
     public static class Seed {
         public int newUserCoin, newUserCoupon, maxAccountsPerUnid, readySeconds, gameSeconds;
-        public int shareCoupon, bargainPercent;
+        public int shareCoupon, bargainPercent, maxInvitNum;
         public JsonObject invit, systemVariable, masterInfo, channelVersion, shareInfo;
-        public Reward registReward, sevenDayReward, invitReward;
+        public Reward registReward, sevenDayReward, invitReward, invitReward2;
         public Map<String, Reward> rewardCodes;
         public List<Goods> goods;
         public List<Room> rooms;

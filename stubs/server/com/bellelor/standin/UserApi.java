@@ -53,6 +53,8 @@ class UserApi {
                 return mailPayOrder(c);
             case "/user/getInvitReward.do":
                 return invitReward(c);
+            case "/user/getMyInvit.do":
+                return myInvit(c);
             case "/user/Complain.do":
                 return complain(c);
             default:
@@ -238,8 +240,9 @@ class UserApi {
     }
 
     /**
-     * rewardCode is another user's invitcode (the invit reward, once per user) or a code of the seed
-     * (its reward, once per code).
+     * rewardCode is another user's invitcode (the invit reward, once per user; the inviter earns
+     * invitReward for each of the first maxInvitNum friends, invitReward2 after) or a code of the
+     * seed (its reward, once per code).
      */
     private static JsonObject invitReward(Call c) {
         State s = c.state;
@@ -261,6 +264,7 @@ class UserApi {
             }
             user.invitedBy = inviter.userId;
             reward = s.seed.invitReward;
+            s.grant(inviter, invitCount(s, inviter) <= s.seed.maxInvitNum ? s.seed.invitReward : s.seed.invitReward2);
         } else if (reward == null) {
             return fail(10005, "邀请码不存在");
         } else if (!user.claimedCodes.add(code)) {
@@ -268,6 +272,26 @@ class UserApi {
         }
         s.grant(user, reward);
         return ok("data", reward);
+    }
+
+    /** MyInvitEntity: the friends who redeemed the user's code, the cap and the inviter's two rewards. */
+    private static JsonObject myInvit(Call c) {
+        JsonObject data = new JsonObject();
+        data.addProperty("invitFriendNum", invitCount(c.state, c.user()));
+        data.addProperty("maxInvitNum", c.state.seed.maxInvitNum);
+        data.add("invitReward", GSON.toJsonTree(c.state.seed.invitReward));
+        data.add("invitReward2", GSON.toJsonTree(c.state.seed.invitReward2));
+        return ok("data", data);
+    }
+
+    private static int invitCount(State s, User user) {
+        int n = 0;
+        for (User other : s.users) {
+            if (other.invitedBy == user.userId) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** A complaint about a game: complainState 1 (being handled) with the reasons kept. */

@@ -5,8 +5,18 @@ package com.bellelor.common.dto;
  */
 public class AnnouncementDto {
     private int pos;
+    private String title;
+    private String content;
 
     public int getPos() {
         return pos;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 }
