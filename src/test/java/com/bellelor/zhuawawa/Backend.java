@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.standin.StandInServer;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 /**
@@ -62,10 +64,14 @@ public class Backend {
 
     /**
      * Signs in with QQ on the login screen, as a user does, with the app's data of an earlier test
-     * cleared; returns the intent of the main screen that the login opens.
+     * cleared; returns the intent of the main screen that the login opens. Each test is a new
+     * install (a new sign-in uid), so it gets a device id of its own: the stand-in takes three
+     * accounts a device.
      */
     public static Intent login() throws Exception {
         server();
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.System.ANDROID_ID, UUID.randomUUID().toString());
         Field instance = UserDataManager.class.getDeclaredField("sharedInstance");
         instance.setAccessible(true);
         instance.set(null, new UserDataManager());

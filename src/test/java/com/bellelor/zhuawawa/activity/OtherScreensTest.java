@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.util.UUID;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +41,6 @@ public class OtherScreensTest {
             next = Backend.nextStarted(activity);
         }
         return next;
-    }
-
-    /**
-     * Signs in as a new user on a device of its own: the stand-in takes three accounts a device, and
-     * every test has a new install (a new sign-in uid) on the same ANDROID_ID.
-     */
-    private static Intent login() throws Exception {
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, UUID.randomUUID().toString());
-        return Backend.login();
     }
 
     private static State.User me() throws Exception {
@@ -70,7 +58,7 @@ public class OtherScreensTest {
 
     @Test
     public void mainScreenShowsItsAnnouncements() throws Exception {
-        MainOneActivity main = Robolectric.buildActivity(MainOneActivity.class, login()).setup().get();
+        MainOneActivity main = Robolectric.buildActivity(MainOneActivity.class, Backend.login()).setup().get();
         AnnouncementActivity pop = Robolectric.buildActivity(AnnouncementActivity.class, started(main, AnnouncementActivity.class)).setup().get();
         String text = ((TextView) pop.findViewById(R.id.noticeText)).getText().toString();
         assertTrue(text, text.contains("欢迎来到抓娃娃") && text.contains("新用户赠送100娃娃币和3张体验券"));
@@ -81,7 +69,7 @@ public class OtherScreensTest {
 
     @Test
     public void registrationRewardPopsUpAndClosesBackToTheMainScreen() throws Exception {
-        ActivityController<MainOneActivity> controller = Robolectric.buildActivity(MainOneActivity.class, login()).setup();
+        ActivityController<MainOneActivity> controller = Robolectric.buildActivity(MainOneActivity.class, Backend.login()).setup();
         controller.windowFocusChanged(true);
         ShadowActivity.IntentForResult forResult = shadowOf(controller.get()).getNextStartedActivityForResult();
         while (!forResult.intent.getComponent().getClassName().equals(RewardPopActivity.class.getName())) {
@@ -97,7 +85,7 @@ public class OtherScreensTest {
 
     @Test
     public void invitationShowsMyCodeAndFriendsSharesAndOpensTheRedeemScreen() throws Exception {
-        login();
+        Backend.login();
         State state = Backend.server().state;
         synchronized (state) {
             State.User friend = new State.User();
@@ -131,7 +119,7 @@ public class OtherScreensTest {
 
     @Test
     public void redeemingACodeGrantsItsRewardAndShowsIt() throws Exception {
-        login();
+        Backend.login();
         int coin = me().coin;
         ExChangeActivity exchange = Robolectric.buildActivity(ExChangeActivity.class).setup().get();
         ((EditText) exchange.findViewById(R.id.exchange_edit)).setText("HAOLI2018");
@@ -145,7 +133,7 @@ public class OtherScreensTest {
 
     @Test
     public void aWrongCodeIsRefusedWithItsMessage() throws Exception {
-        login();
+        Backend.login();
         final ExChangeActivity exchange = Robolectric.buildActivity(ExChangeActivity.class).setup().get();
         ((EditText) exchange.findViewById(R.id.exchange_edit)).setText("NOSUCHCODE");
         ShadowToast.reset();
@@ -162,7 +150,7 @@ public class OtherScreensTest {
 
     @Test
     public void aRecordsVideoPlaysAndARecordWithoutOneSaysSo() throws Exception {
-        login();
+        Backend.login();
         String uri = App.getUrl() + "/vod/7.mp4";
         ComplainActivity complain = complain("");
         ShadowToast.reset();
