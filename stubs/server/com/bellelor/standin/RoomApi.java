@@ -20,7 +20,8 @@ import java.util.List;
  * The game: EnterRoom sets the session's room; EnterGameQueue queues the user there, and the head
  * of the queue is offered the game (roomState 1, curPlayer) until StartGame takes the cost (roomState
  * 2) or readySeconds pass. In an idle coupon room EnterGameQueue starts the game at once.
- * GameOver.do?result=1|0 settles the game that the client's claw device reported.
+ * GameOver.do?result=1|0 settles the game that the client's claw device reported; UseProp.do
+ * takes a prop for the game that runs (超大爪 raises its strength, 时长卡 lengthens it).
  */
 class RoomApi {
 
@@ -46,6 +47,8 @@ class RoomApi {
                 return startGame(c);
             case "/room/GameOver.do":
                 return gameOver(c);
+            case "/room/UseProp.do":
+                return useProp(c);
             case "/user/newMessage":
                 return newMessage(c);
             case "/user/UserGameRecord.do":
@@ -166,6 +169,7 @@ class RoomApi {
         room.state = 2;
         room.curPlayer = user.userId;
         room.since = System.currentTimeMillis();
+        room.pawStrength = 0;
     }
 
     /** WatingEntity: EnterGameQueue 1 started at once, 0 queued, 2 too few coins or coupons. */
@@ -243,17 +247,21 @@ class RoomApi {
 
     /** The user's game ends: a game record, on a win a stored prize; the room moves on. */
     private static JsonObject gameOver(Call c) {
-        State s = c.state;
         User user = c.user();
-        Room room = s.room(user.curQueueRoomID);
+        Room room = c.state.room(user.curQueueRoomID);
         if (room == null || room.state != 2 || room.curPlayer != user.userId) {
             return fail(1, "没有进行中的游戏");
         }
+        settle(c.state, room, user, c.getInt("result") == 1 ? 1 : 0);
+        return UserApi.userInfo(user);
+    }
+
+    static void settle(State s, Room room, User user, int result) {
         GameRecord record = new GameRecord();
         record.id = s.nextId();
         record.userId = user.userId;
         record.rgId = room.rgId;
-        record.result = c.getInt("result") == 1 ? 1 : 0;
+        record.result = result;
         record.goodsName = s.goods.get(room.goodsId).name;
         record.goodsPic = s.goods.get(room.goodsId).topPic;
         record.createTime = System.currentTimeMillis();
@@ -263,7 +271,35 @@ class RoomApi {
         }
         user.curQueueRoomID = 0;
         s.offerNext(room);
-        return UserApi.userInfo(user);
+    }
+
+    /**
+     * PlayGameEntity of the game that runs after one prop (StaticType.GameEvent): 3 超大爪 makes
+     * the strength paw2propbility3 (once a game), 4 时长卡 gives propTimeSeconds more; time is the
+     * seconds left.
+     */
+    private static JsonObject useProp(Call c) {
+        User user = c.user();
+        Room room = c.state.room(user.curQueueRoomID);
+        int propType = c.getInt("propType");
+        if (room == null || room.state != 2 || room.curPlayer != user.userId) {
+            return fail(1, "没有进行中的游戏");
+        }
+        if (propType == 3 && user.propPaw3 > 0 && room.pawStrength == 0) {
+            user.propPaw3--;
+            room.pawStrength = c.state.sysInt("paw2propbility3");
+        } else if (propType == 4 && user.propTime > 0) {
+            user.propTime--;
+            room.since += c.state.seed.propTimeSeconds * 1000L;
+        } else {
+            return fail(2, "道具不足");
+        }
+        JsonObject out = ok();
+        out.addProperty("game", "Yes");
+        out.addProperty("Probability", String.valueOf(Math.max(Integer.parseInt(room.probability), room.pawStrength)));
+        out.addProperty("time", String.valueOf(c.state.seed.gameSeconds - (System.currentTimeMillis() - room.since) / 1000));
+        out.addProperty("RoomFlag", room.roomDto.get("type").getAsInt());
+        return out;
     }
 
     /** A chat line, for the session's room (the old client always sends roomId=1). */

@@ -43,6 +43,8 @@ class ShopApi {
                 return ok("data", s.seed.shareInfo);
             case "/master/getMasterComposeStore.do":
                 return ok("data", s.seed.composeStore);
+            case "/master/getMasterCostTypeMailStrategyList.do":
+                return ok("data", s.seed.costTypeMailStrategies);
             case "/user/getSlideActivity.do":
                 c.user();
                 return ok("data", s.seed.slides);
@@ -61,6 +63,8 @@ class ShopApi {
                 return bargain(c);
             case "/bargain/sucessRecords.do":
                 return successRecords(c);
+            case "/user/AskForBargainMail.do":
+                return bargainMail(c);
             default:
                 return null;
         }
@@ -249,6 +253,40 @@ class ShopApi {
         data.add(b);
         bargains(s, user); // the cool-downs after this share
         return ok("data", data);
+    }
+
+    /**
+     * The gifts of finished bargains (masterPddIds, comma-separated) mailed postage-free to one of the
+     * user's addresses: each becomes a prize to be mailed (state 2, orderType 3) and its bargain
+     * starts over. Answers the user's bargains after that.
+     */
+    private static JsonObject bargainMail(Call c) {
+        State s = c.state;
+        User user = c.user();
+        List<UserBargain> done = new ArrayList<>();
+        for (String id : String.valueOf(c.get("masterPddIds")).split(",")) {
+            UserBargain found = null;
+            for (UserBargain b : State.of(s.bargains, user)) {
+                if (String.valueOf(b.masterPddId).equals(id.trim()) && b.bargain >= b.cost) {
+                    found = b;
+                }
+            }
+            if (found == null) {
+                return fail(2, "砍价还没有成功");
+            }
+            done.add(found);
+        }
+        if (!UserApi.hasAddress(c, user)) {
+            return fail(2, "地址不能为空");
+        }
+        for (UserBargain b : done) {
+            OrderRecord order = s.newOrder(user, b.goodsId, 3);
+            order.orderState = 2;
+            order.addressId = c.getInt("addressId");
+            order.otherDetailInfo = c.get("otherDetailInfo");
+            s.bargains.remove(b);
+        }
+        return ok("data", bargains(s, user));
     }
 
     /** Everyone's successful bargains, newest first; pageNum starts at 0. */

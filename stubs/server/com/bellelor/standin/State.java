@@ -28,7 +28,7 @@ public class State {
 
     /** The seed file as read; the lists the server only hands on stay as JSON. */
     public static class Seed {
-        public int newUserCoin, newUserCoupon, maxAccountsPerUnid, readySeconds, gameSeconds;
+        public int newUserCoin, newUserCoupon, maxAccountsPerUnid, readySeconds, gameSeconds, propTimeSeconds;
         public int shareCoupon, bargainPercent, maxInvitNum;
         public JsonObject invit, systemVariable, masterInfo, channelVersion, shareInfo;
         public Reward registReward, sevenDayReward, invitReward, invitReward2;
@@ -36,6 +36,8 @@ public class State {
         public List<Goods> goods;
         public List<Room> rooms;
         public JsonArray categories, rechargeItems, slides, complainReasons, composeStore, bargainActivities;
+        /** MasterCostTypeMailStrategyDto: the cost types, each with up to three mail strategies */
+        public JsonArray costTypeMailStrategies;
     }
 
     /** MasterRewardDto. */
@@ -46,7 +48,7 @@ public class State {
     }
 
     public static class Goods {
-        public int goodsId, coinCount, carriage, carriageType;
+        public int goodsId, coinCount, carriage, carriageType, mailStrategyId;
         public String name, size, topPic, detailPic;
     }
 
@@ -61,6 +63,8 @@ public class State {
         public int state;
         public int curPlayer;
         public long since;
+        /** the strength of a 超大爪 used in the game that runs, 0 for none */
+        public int pawStrength;
         public List<Integer> queue = new ArrayList<>();
         public Set<Integer> inRoom = new HashSet<>();
         public List<Message> messages = new ArrayList<>();
@@ -119,10 +123,10 @@ public class State {
         public transient String complainContext;
     }
 
-    /** UserOrderRecordDto: a prize the user owns. orderState 1 stored, 2 to be mailed, 6 exchanged. */
+    /** UserOrderRecordDto (and UserSimpleOrderRecordDto): a prize the user owns. orderState 1 stored, 2 to be mailed, 6 exchanged. */
     public static class OrderRecord extends Owned {
         public long id, createTime;
-        public int goodsId, goodsCount = 1, coinCount, carriage, carriageType, orderType, orderState, addressId;
+        public int goodsId, goodsCount = 1, coinCount, carriage, carriageType, orderType, orderState, addressId, mailStrategyId;
         public String goodsName, goodsPic, tradeNo, createDate, expressNo = "", comment = "", otherDetailInfo;
     }
 
@@ -281,12 +285,17 @@ public class State {
         }
     }
 
-    /** A ready player who has not started within readySeconds loses the turn. */
+    /**
+     * A ready player who has not started within readySeconds loses the turn; a game that nobody
+     * ended 10 seconds past its time (the player left) is lost.
+     */
     public void tick() {
         for (Room room : rooms.values()) {
             if (room.state == 1 && System.currentTimeMillis() - room.since > seed.readySeconds * 1000L) {
                 user(room.curPlayer).curQueueRoomID = 0;
                 offerNext(room);
+            } else if (room.state == 2 && System.currentTimeMillis() - room.since > (seed.gameSeconds + 10) * 1000L) {
+                RoomApi.settle(this, room, user(room.curPlayer), 0);
             }
         }
     }
@@ -302,7 +311,7 @@ public class State {
         }
     }
 
-    /** A prize in state 1 (stored); orderType 1 caught in a room, 2 composed. */
+    /** A prize in state 1 (stored); orderType 1 caught in a room, 2 composed, 3 a bargain gift. */
     public OrderRecord newOrder(User user, int goodsId, int orderType) {
         Goods g = goods.get(goodsId);
         OrderRecord order = new OrderRecord();
@@ -314,6 +323,7 @@ public class State {
         order.coinCount = g.coinCount;
         order.carriage = g.carriage;
         order.carriageType = g.carriageType;
+        order.mailStrategyId = g.mailStrategyId;
         order.orderType = orderType;
         order.orderState = 1;
         order.createTime = System.currentTimeMillis();

@@ -21,6 +21,10 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 class UserApi {
 
@@ -51,6 +55,10 @@ class UserApi {
                 return askForMail(c, path.equals("/user/AskForMailByMailCard.do"));
             case "/user/getAliPayMailOrder.do":
                 return mailPayOrder(c);
+            case "/user/getUserSimpleOrderRecord.do":
+                return ok("data", storedOrders(c, c.user()));
+            case "/user/AskForMoreMail.do":
+                return askForMoreMail(c);
             case "/user/getInvitReward.do":
                 return invitReward(c);
             case "/user/getMyInvit.do":
@@ -219,7 +227,80 @@ class UserApi {
         return ok();
     }
 
-    private static boolean hasAddress(Call c, User user) {
+    /** The user's stored prizes (state 1), newest first. */
+    private static List<OrderRecord> storedOrders(Call c, User user) {
+        List<OrderRecord> stored = new ArrayList<>();
+        for (OrderRecord order : State.of(c.state.orders, user)) {
+            if (order.orderState == 1) {
+                stored.add(order);
+            }
+        }
+        return stored;
+    }
+
+    /** The mail strategy of the seed's cost types (masterMailStrategyDto1..3 by mailStrategyId1..3), or null. */
+    private static JsonObject mailStrategy(State s, int id) {
+        for (JsonElement costType : s.seed.costTypeMailStrategies) {
+            JsonObject dto = costType.getAsJsonObject();
+            for (int i = 1; i <= 3; i++) {
+                if (dto.has("masterMailStrategyDto" + i) && dto.get("mailStrategyId" + i).getAsInt() == id) {
+                    return dto.getAsJsonObject("masterMailStrategyDto" + i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Stored prizes (recordIds, comma-separated) mailed together to one address: each mail strategy
+     * among them costs its coin (payType 1) or its mailCard mail cards (payType 2) once.
+     */
+    private static JsonObject askForMoreMail(Call c) {
+        User user = c.user();
+        List<OrderRecord> mailed = new ArrayList<>();
+        Set<Integer> strategies = new HashSet<>();
+        for (String id : String.valueOf(c.get("recordIds")).split(",")) {
+            OrderRecord found = null;
+            for (OrderRecord order : storedOrders(c, user)) {
+                if (String.valueOf(order.id).equals(id.trim()) && mailStrategy(c.state, order.mailStrategyId) != null) {
+                    found = order;
+                }
+            }
+            if (found == null) {
+                return fail(10004, "礼物状态错误");
+            }
+            mailed.add(found);
+            strategies.add(found.mailStrategyId);
+        }
+        if (!hasAddress(c, user)) {
+            return fail(2, "地址不能为空");
+        }
+        int coin = 0;
+        int mailCard = 0;
+        for (int id : strategies) {
+            coin += mailStrategy(c.state, id).get("coin").getAsInt();
+            mailCard += mailStrategy(c.state, id).get("mailCard").getAsInt();
+        }
+        if (c.getInt("payType") == 2) {
+            if (user.propMail1 < mailCard) {
+                return fail(3, "邮寄卡不足");
+            }
+            user.propMail1 -= mailCard;
+        } else {
+            if (user.coin < coin) {
+                return fail(3, "娃娃币不足");
+            }
+            c.state.addCoin(user, -coin, 6, "邮寄" + mailed.size() + "件礼物");
+        }
+        for (OrderRecord order : mailed) {
+            order.orderState = 2;
+            order.addressId = c.getInt("addressId");
+            order.otherDetailInfo = c.get("otherDetailInfo");
+        }
+        return ok();
+    }
+
+    static boolean hasAddress(Call c, User user) {
         for (Address address : State.of(c.state.addresses, user)) {
             if (address.addrId == c.getInt("addressId")) {
                 return true;
@@ -294,9 +375,12 @@ class UserApi {
         return n;
     }
 
-    /** A complaint about a game: complainState 1 (being handled) with the reasons kept. */
+    /** A complaint about a game: complainState 1 (being handled) with the reasons kept; one without reasons is refused. */
     private static JsonObject complain(Call c) {
         User user = c.user();
+        if ("[]".equals(c.get("context"))) {
+            return fail(1, "请选择申诉原因");
+        }
         for (GameRecord record : State.of(c.state.gameRecords, user)) {
             if (record.id == c.getInt("recordId")) {
                 if (record.complainState != 0) {

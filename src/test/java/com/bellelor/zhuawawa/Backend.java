@@ -1,16 +1,20 @@
 package com.bellelor.zhuawawa;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bellelor.common.data.UserDataManager;
+import com.bellelor.common.tools.ShowTools;
 import com.bellelor.standin.StandInServer;
 import com.bellelor.zhuawawa.activity.LoginActivity;
 
@@ -30,6 +34,14 @@ public class Backend {
     private static StandInServer server;
 
     public static StandInServer server() throws Exception {
+        // Animations end at once: the main screen's and the prizes' buttons pulse 100000 times,
+        // which Robolectric's choreographer would play through at every idle.
+        ValueAnimator.setDurationScale(0f);
+        // ButterKnife takes no click until a runnable that the last click posted has run; an
+        // earlier test's one went with that test's main looper.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         if (server == null) {
             Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url));
             server = StandInServer.start(url.getPort());
@@ -64,7 +76,9 @@ public class Backend {
 
     /**
      * Signs in with QQ on the login screen, as a user does, with the app's data of an earlier test
-     * cleared; returns the intent of the main screen that the login opens. Each test is a new
+     * cleared; returns the intent of the main screen that the login opens. The screens of earlier
+     * tests are still open in this process and go on drawing, so the earlier user and system
+     * variables stay until the login replaces them. Each test is a new
      * install (a new sign-in uid), so it gets a device id of its own: the stand-in takes three
      * accounts a device.
      */
@@ -74,11 +88,17 @@ public class Backend {
                 Settings.System.ANDROID_ID, UUID.randomUUID().toString());
         Field instance = UserDataManager.class.getDeclaredField("sharedInstance");
         instance.setAccessible(true);
-        instance.set(null, new UserDataManager());
+        UserDataManager before = UserDataManager.Instance();
+        UserDataManager fresh = new UserDataManager();
+        fresh.setUserInfoEntity(before.getUserInfoEntity());
+        fresh.systemVariableDto = before.systemVariableDto;
+        instance.set(null, fresh);
+        // a loading dialog that an earlier test left stays with that test's windows
+        ShowTools.loadingDialog = null;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_qq).performClick();
         Intent main = nextStarted(login);
-        assertNotNull(UserDataManager.Instance().getUserInfoEntity());
+        assertNotSame(before.getUserInfoEntity(), UserDataManager.Instance().getUserInfoEntity());
         return main;
     }
 }

@@ -162,7 +162,8 @@ public class ComposeProgressActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Set to 1 after a successful compose; this screen never passes it back through setResult.
+     * Set to 1 after a successful compose and passed back through setResult, so the store redraws
+     * its progress.
      */
     int returnCode=0;
     @OnClick(R.id.compsebtn)
@@ -195,6 +196,7 @@ public class ComposeProgressActivity extends BaseAppCompatActivity {
                                     }
                                 });
                                 returnCode=1;
+                                setResult(returnCode);
                                 compseProgressAdapter.notifyDataSetChanged();
                             }
                         }

@@ -118,8 +118,8 @@ public class ComposeStoreActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1 refreshes the grid and code 2 closes the store; ComposeProgressActivity sends
-        // only 2, after entering a game room.
+        // Code 1 refreshes the grid, after a compose; code 2 closes the store, after entering a
+        // game room.
         if(resultCode==1)
             csa.notifyDataSetChanged();
         else if(resultCode==2)

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.hhl.headerfootergridview.HeaderGridView;
+import com.bellelor.zhuawawa.App;
 import com.bellelor.zhuawawa.R;
 import com.bellelor.zhuawawa.adapter.BannerAdapter;
 import com.bellelor.common.manager.ConstantManager;
@@ -57,7 +58,7 @@ public class RoomListActivity extends BaseAppCompatActivity {
         mGridView.addHeaderView(bannerView);
         OkHttpUtils
                 .get()
-                .url("http://192.168.0.124:8080/BabyTouch/room/getRoom")
+                .url(App.getUrl() + "/room/getRoom")
                 .build()
                 .execute(new MyStringCallBack(this) {
                     @Override
@@ -71,6 +72,7 @@ public class RoomListActivity extends BaseAppCompatActivity {
         // layout.
         viewPager = (ViewPager) bannerView.findViewById(R.id.view_pager);
         mLinearLayout = (LinearLayout) bannerView.findViewById(R.id.lun_ll);
+        bannerAdapter = new BannerAdapter(this);
         viewPager.setAdapter(bannerAdapter);
         initPoiot();
     }

@@ -1,0 +1,43 @@
+package com.bellelor.common.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.bellelor.common.tools.DensityUtil;
+import com.bellelor.zhuawawa.Backend;
+import com.bellelor.zhuawawa.R;
+import com.bellelor.zhuawawa.activity.PersonalInfoActivity;
+import com.bellelor.zhuawawa.activity.RechargeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyMenuFragmentTest {
+
+    @Test
+    public void rightOpensTheMenuAndRechargeOpensItsScreen() throws Exception {
+        Backend.login();
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        View menu = activity.getSupportFragmentManager().findFragmentById(R.id.myMenu).getView();
+        View mid = menu.findViewById(R.id.mid);
+        // the numeric id that MyMenuFragment's @OnClick names: right
+        View right = menu.findViewById(2131231175);
+        int open = DensityUtil.dip2px(activity, 300);
+        right.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(open, right.getX(), 0.5f);
+        assertEquals(open, mid.getLayoutParams().width);
+
+        menu.findViewById(R.id.recharge).performClick();
+        assertEquals(RechargeActivity.class.getName(),
+                Backend.nextStarted(activity).getComponent().getClassName());
+    }
+}
