@@ -13,11 +13,13 @@ import com.bellelor.common.data.UserDataManager;
 import com.bellelor.standin.State;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 /**
  * Test steps shared by the job tests of the screens: the screen an activity starts among others,
+ * the wait for a toast or a text,
  * the user's drag past the end of a list, the text of the latest dialog, the signed-in user on
  * the server.
  */
@@ -39,6 +41,26 @@ public class JobSteps {
             }
         });
         return found[0];
+    }
+
+    /** Waits until the latest toast says this. */
+    public static void waitToast(final String text) throws Exception {
+        Backend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Waits until the view's text matches the regular expression. */
+    public static void waitForText(final TextView view, final String regex) throws Exception {
+        Backend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getText().toString().matches(regex);
+            }
+        });
     }
 
     /** The user's finger drags the list up, past its end. */

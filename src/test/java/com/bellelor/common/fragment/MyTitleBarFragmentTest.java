@@ -17,19 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTitleBarFragmentTest {
-
-    private static void waitForText(final TextView view, final String regex) throws Exception {
-        Backend.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.getText().toString().matches(regex);
-            }
-        });
-    }
 
     @Test
     public void theNextHeartIsCountedDownUntilTheHeartsAreFull() throws Exception {
@@ -42,13 +32,13 @@ public class MyTitleBarFragmentTest {
             JobSteps.user().couponAddTime = System.currentTimeMillis() - 10 * 60000L;
         }
         RequestTools.requestUserInfo(host, null);
-        waitForText(addTime, "19:5\\d|20:00");
+        JobSteps.waitForText(addTime, "19:5\\d|20:00");
 
         synchronized (state) {
             JobSteps.user().coupon = 5;
         }
         RequestTools.requestUserInfo(host, null);
-        waitForText(addTime, "");
+        JobSteps.waitForText(addTime, "");
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.zhuawawa.Backend;
-import com.bellelor.zhuawawa.JobSteps;
 import com.bellelor.zhuawawa.R;
 import com.bellelor.zhuawawa.activity.ComposeStoreActivity;
 import com.bellelor.zhuawawa.activity.GameRecordActivity;

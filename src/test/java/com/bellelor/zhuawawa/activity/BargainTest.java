@@ -39,15 +39,6 @@ public class BargainTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void waitForText(final View screen, final int id, final String regex) throws Exception {
-        Backend.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(screen, id).matches(regex);
-            }
-        });
-    }
-
     /** The pop-up that the main screen opens for the bargain, in its first view (which it reports). */
     private static BargainPopActivity firstView(MainOneActivity main) throws Exception {
         Intent intent = JobSteps.started(main, BargainPopActivity.class);
@@ -117,24 +108,24 @@ public class BargainTest {
         View share = openShareScreen();
         assertEquals("已砍10币,还差30币", text(share, R.id.need_tv));
         assertEquals(25, ((ProgressBar) share.findViewById(R.id.progress_bar)).getProgress());
-        waitForText(share, R.id.left_time_tv, "还剩23:59:5\\d结束,快来砍价吧!!");
+        JobSteps.waitForText((TextView) share.findViewById(R.id.left_time_tv), "还剩23:59:5\\d结束,快来砍价吧!!");
         assertEquals("3", text(share, R.id.num));
-        waitForText(share, R.id.all_common, "已有" + successes + "人免费领到了礼物！！");
+        JobSteps.waitForText((TextView) share.findViewById(R.id.all_common), "已有" + successes + "人免费领到了礼物！！");
         assertEquals(successes, ((GridView) share.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
     @Test
     public void aShareBargainsMoreOncePerChannelCoolDown() throws Exception {
         View share = openShareScreen();
-        waitForText(share, R.id.num, "3");
+        JobSteps.waitForText((TextView) share.findViewById(R.id.num), "3");
         share.findViewById(R.id.btn_share).performClick();
         assertEquals(View.VISIBLE, share.findViewById(R.id.share_panel).getVisibility());
         ShadowLooper.idleMainLooper();
         share.findViewById(R.id.weixin).performClick();
-        waitForText(share, R.id.need_tv, "已砍20币,还差20币");
+        JobSteps.waitForText((TextView) share.findViewById(R.id.need_tv), "已砍20币,还差20币");
         assertEquals(50, ((ProgressBar) share.findViewById(R.id.progress_bar)).getProgress());
-        waitForText(share, R.id.num, "2");
-        waitForText(share, R.id.weixin_time_str, "00:59:5\\d");
+        JobSteps.waitForText((TextView) share.findViewById(R.id.num), "2");
+        JobSteps.waitForText((TextView) share.findViewById(R.id.weixin_time_str), "00:59:5\\d");
 
         // the same channel again, inside its cool-down: nothing is asked of the server
         ShadowLooper.idleMainLooper();

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,12 +114,7 @@ public class ComposeTest {
         assertFalse(compose.findViewById(R.id.compsebtn).isClickable());
 
         compose.findViewById(R.id.compsebtn).performClick();
-        Backend.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "宝贝数量不足，还不能兑换哦".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        JobSteps.waitToast("宝贝数量不足，还不能兑换哦");
         assertEquals("[1]", storedGoods().toString());
     }
 

@@ -5,10 +5,8 @@ import static com.bellelor.zhuawawa.activity.PrizeDeliveryTest.confirmDialog;
 import static com.bellelor.zhuawawa.activity.PrizeDeliveryTest.prize;
 import static com.bellelor.zhuawawa.activity.PrizeDeliveryTest.prizes;
 import static com.bellelor.zhuawawa.activity.PrizeDeliveryTest.state;
-import static com.bellelor.zhuawawa.activity.PrizeDeliveryTest.user;
 import static com.bellelor.zhuawawa.activity.PrizeDeliveryTest.waitState;
 import static com.bellelor.zhuawawa.activity.PrizeDeliveryTest.waitText;
-import static com.bellelor.zhuawawa.activity.PrizeDeliveryTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +20,7 @@ import android.widget.TextView;
 
 import com.bellelor.standin.State;
 import com.bellelor.zhuawawa.Backend;
+import com.bellelor.zhuawawa.JobSteps;
 import com.bellelor.zhuawawa.R;
 import com.google.gson.Gson;
 
@@ -79,7 +78,7 @@ public class DeliverMoreGoodsActivityTest {
         State.OrderRecord rabbit = prize(2);
         State.OrderRecord dolphin = prize(7);
         State.OrderRecord cat = prize(3);
-        int coins = user().coin;
+        int coins = JobSteps.user().coin;
         DeliverMoreGoodsActivity deliver = open(2);
         assertEquals(1, ((GridView) deliver.findViewById(R.id.personal_lv2)).getAdapter().getCount());
         click(deliver, R.id.select_all1);
@@ -94,8 +93,8 @@ public class DeliverMoreGoodsActivityTest {
         assertEquals(2, rabbit.orderState);
         assertEquals(1, cat.orderState);
         assertEquals(address.addrId, rabbit.addressId);
-        assertEquals(coins - 60, user().coin);
-        waitToast("发货成功");
+        assertEquals(coins - 60, JobSteps.user().coin);
+        JobSteps.waitToast("发货成功");
     }
 
     @Test
@@ -104,7 +103,7 @@ public class DeliverMoreGoodsActivityTest {
         address();
         State.OrderRecord bear = prize(1);
         State.OrderRecord cat = prize(3);
-        user().propMail1 = 1;
+        JobSteps.user().propMail1 = 1;
         DeliverMoreGoodsActivity deliver = open(1);
         tapItem((GridView) deliver.findViewById(R.id.personal_lv1), 0);
         ((RadioButton) deliver.findViewById(R.id.rb2)).setChecked(true);
@@ -113,10 +112,10 @@ public class DeliverMoreGoodsActivityTest {
         assertEquals("2/1", ((TextView) deliver.findViewById(R.id.mail_card_num)).getText().toString());
         click(deliver, R.id.pay_or_deliver_ima);
         confirmDialog();
-        waitToast("邮寄卡不足");
+        JobSteps.waitToast("邮寄卡不足");
         assertEquals(1, bear.orderState);
         assertEquals(1, cat.orderState);
-        assertEquals(1, user().propMail1);
+        assertEquals(1, JobSteps.user().propMail1);
         assertFalse(deliver.isFinishing());
     }
 
@@ -124,7 +123,7 @@ public class DeliverMoreGoodsActivityTest {
     public void finishedBargainGiftShipsPostageFree() throws Exception {
         Backend.login();
         State.Address address = address();
-        final State.User user = user();
+        final State.User user = JobSteps.user();
         int coins = user.coin;
         synchronized (state()) {
             State.UserBargain bargain = new Gson().fromJson(state().seed.bargainActivities.get(0), State.UserBargain.class);

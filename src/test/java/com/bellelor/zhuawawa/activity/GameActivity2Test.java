@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.tools.ShowTools;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -61,10 +59,6 @@ public class GameActivity2Test {
             }
         });
         return room;
-    }
-
-    private static State.User me() throws Exception {
-        return Backend.server().state.user(UserDataManager.Instance().getUserInfoEntity().getUser().getUserId());
     }
 
     /** Taps start and confirms the turn that the room offers. */
@@ -99,9 +93,8 @@ public class GameActivity2Test {
                 return ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing();
             }
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String text = ((TextView) dialog.findViewById(R.id.content1)).getText().toString();
-        dialog.findViewById(R.id.sure).performClick();
+        String text = JobSteps.dialogText();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         return text;
     }
 
@@ -137,17 +130,12 @@ public class GameActivity2Test {
     public void tooFewCoinsAreRefused() throws Exception {
         GameActivity2 room = enterRoom(1);
         State state = Backend.server().state;
-        State.User me = me();
+        State.User me = JobSteps.user();
         synchronized (state) {
             me.coin = 0;
         }
         room.waitStartPlay.performClick();
-        Backend.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "您娃娃币不足，请您充值".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        JobSteps.waitToast("您娃娃币不足，请您充值");
         synchronized (state) {
             assertFalse(state.room(2).queue.contains(me.userId));
             assertEquals(0, me.curQueueRoomID);
@@ -158,7 +146,7 @@ public class GameActivity2Test {
     public void theMachinesResultEndsTheGame() throws Exception {
         final GameActivity2 room = enterRoom(3);
         State state = Backend.server().state;
-        State.User me = me();
+        State.User me = JobSteps.user();
         synchronized (state) {
             me.coin = 100;
             me.propPaw3 = 0;
@@ -202,7 +190,7 @@ public class GameActivity2Test {
     public void propsAreTakenForTheGameThatRuns() throws Exception {
         GameActivity2 room = enterRoom(4);
         State state = Backend.server().state;
-        final State.User me = me();
+        final State.User me = JobSteps.user();
         int pawStrength;
         synchronized (state) {
             me.coin = 100;
@@ -232,12 +220,7 @@ public class GameActivity2Test {
                 assertEquals(since + 10000, state.room(5).since);
             }
             room.propPaw.performClick();
-            Backend.waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return "道具不足".equals(ShadowToast.getTextOfLatestToast());
-                }
-            });
+            JobSteps.waitToast("道具不足");
             room.catchbtn1.performClick();
             assertEquals("恭喜您，抓中啦！礼物已放进我的礼物", result(ShadowDialog.getLatestDialog()));
         } finally {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.standin.State;
 import com.bellelor.zhuawawa.Backend;
+import com.bellelor.zhuawawa.JobSteps;
 import com.bellelor.zhuawawa.R;
 
 import org.junit.Test;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -96,12 +96,7 @@ public class LegacyScreensTest {
 
         pop.findViewById(R.id.test_alipay_rl_two).performClick();
         topWindow().findViewById(R.id.ali).performClick();
-        Backend.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "支付失败".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        JobSteps.waitToast("支付失败");
         State state = Backend.server().state;
         synchronized (state) {
             State.PayOrder order = state.payOrders.get(state.payOrders.size() - 1);

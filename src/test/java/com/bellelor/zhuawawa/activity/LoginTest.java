@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -104,12 +103,7 @@ public class LoginTest {
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             login.findViewById(R.id.login_qq).performClick();
-            Backend.waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return "该设备登录的账号过多".equals(ShadowToast.getTextOfLatestToast());
-                }
-            });
+            JobSteps.waitToast("该设备登录的账号过多");
             assertNull(shadowOf(login).getNextStartedActivity());
         } finally {
             synchronized (state) {

@@ -13,11 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.tools.ShowTools;
 import com.bellelor.standin.State;
 import com.bellelor.zhuawawa.App;
 import com.bellelor.zhuawawa.Backend;
+import com.bellelor.zhuawawa.JobSteps;
 import com.bellelor.zhuawawa.R;
 
 import org.junit.Test;
@@ -34,19 +34,6 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
-    /** The next screen that the activity started of the given class, skipping the others. */
-    private static Intent started(Activity activity, Class<?> screen) throws Exception {
-        Intent next = Backend.nextStarted(activity);
-        while (!next.getComponent().getClassName().equals(screen.getName())) {
-            next = Backend.nextStarted(activity);
-        }
-        return next;
-    }
-
-    private static State.User me() throws Exception {
-        return Backend.server().state.user(UserDataManager.Instance().getUserInfoEntity().getUser().getUserId());
-    }
-
     @Test
     public void webViewShowsTheLinkOfShowWeb() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -59,7 +46,7 @@ public class OtherScreensTest {
     @Test
     public void mainScreenShowsItsAnnouncements() throws Exception {
         MainOneActivity main = Robolectric.buildActivity(MainOneActivity.class, Backend.login()).setup().get();
-        AnnouncementActivity pop = Robolectric.buildActivity(AnnouncementActivity.class, started(main, AnnouncementActivity.class)).setup().get();
+        AnnouncementActivity pop = Robolectric.buildActivity(AnnouncementActivity.class, JobSteps.started(main, AnnouncementActivity.class)).setup().get();
         String text = ((TextView) pop.findViewById(R.id.noticeText)).getText().toString();
         assertTrue(text, text.contains("欢迎来到抓娃娃") && text.contains("新用户赠送100娃娃币和3张体验券"));
         assertFalse(text, text.contains("维护通知"));
@@ -90,11 +77,11 @@ public class OtherScreensTest {
         synchronized (state) {
             State.User friend = new State.User();
             friend.passport = "QQ_friend" + System.nanoTime();
-            friend.invitedBy = me().userId;
+            friend.invitedBy = JobSteps.user().userId;
             state.users.add(friend);
         }
         final InvitationCodeActivity screen = Robolectric.buildActivity(InvitationCodeActivity.class).setup().get();
-        assertEquals("我的邀请码：" + me().invitcode, ((TextView) screen.findViewById(R.id.info)).getText().toString());
+        assertEquals("我的邀请码：" + JobSteps.user().invitcode, ((TextView) screen.findViewById(R.id.info)).getText().toString());
         final TextView friends = screen.findViewById(R.id.inviteFriendInfo);
         Backend.waitFor(new Callable<Boolean>() {
             @Override
@@ -107,12 +94,7 @@ public class OtherScreensTest {
 
         ShadowToast.reset();
         screen.findViewById(R.id.share_invit_code).performClick();
-        Backend.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "分享成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        JobSteps.waitToast("分享成功");
         screen.findViewById(R.id.receive_invit_code).performClick();
         assertEquals(ExChangeActivity.class.getName(), Backend.nextStarted(screen).getComponent().getClassName());
     }
@@ -120,15 +102,15 @@ public class OtherScreensTest {
     @Test
     public void redeemingACodeGrantsItsRewardAndShowsIt() throws Exception {
         Backend.login();
-        int coin = me().coin;
+        int coin = JobSteps.user().coin;
         ExChangeActivity exchange = Robolectric.buildActivity(ExChangeActivity.class).setup().get();
         ((EditText) exchange.findViewById(R.id.exchange_edit)).setText("HAOLI2018");
         exchange.findViewById(R.id.exchange_send).performClick();
         Intent pop = Backend.nextStarted(exchange);
         assertEquals(RewardPopActivity.class.getName(), pop.getComponent().getClassName());
         assertEquals("礼包奖励", RewardPopActivity.masterRewardDto.getName());
-        assertEquals(coin + 50, me().coin);
-        assertEquals(1, me().propMail1);
+        assertEquals(coin + 50, JobSteps.user().coin);
+        assertEquals(1, JobSteps.user().propMail1);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.standin.State;
 import com.bellelor.zhuawawa.Backend;
+import com.bellelor.zhuawawa.JobSteps;
 import com.bellelor.zhuawawa.R;
 
 import org.junit.Test;
@@ -38,21 +39,17 @@ public class PrizeDeliveryTest {
         return Backend.server().state;
     }
 
-    static State.User user() throws Exception {
-        return state().user(UserDataManager.Instance().getUserInfoEntity().getUser().getUserId());
-    }
-
     /** A prize of the signed-in user in state 1, as a won game leaves it. */
     static State.OrderRecord prize(int goodsId) throws Exception {
         synchronized (state()) {
-            return state().newOrder(user(), goodsId, 1);
+            return state().newOrder(JobSteps.user(), goodsId, 1);
         }
     }
 
     static State.Address address() throws Exception {
         synchronized (state()) {
             State.Address address = new State.Address();
-            address.userId = user().userId;
+            address.userId = JobSteps.user().userId;
             address.addrId = state().nextId();
             address.addrReceiver = "张三";
             address.addrTel = "13800000000";
@@ -70,15 +67,6 @@ public class PrizeDeliveryTest {
             @Override
             public Boolean call() {
                 return view.getText().toString().equals(text);
-            }
-        });
-    }
-
-    static void waitToast(final String text) throws Exception {
-        Backend.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }
@@ -164,13 +152,13 @@ public class PrizeDeliveryTest {
     public void exchangeGivesTheCoins() throws Exception {
         Backend.login();
         State.OrderRecord order = prize(1);
-        int coins = user().coin;
+        int coins = JobSteps.user().coin;
         CaughtInActivity caught = Robolectric.buildActivity(CaughtInActivity.class, tapNewestPrize()).setup().get();
         caught.findViewById(R.id.change_ima).performClick();
         confirmDialog();
         waitState(order, 6);
-        assertEquals(coins + 60, user().coin);
-        waitToast("兑换成功 娃娃币+60");
+        assertEquals(coins + 60, JobSteps.user().coin);
+        JobSteps.waitToast("兑换成功 娃娃币+60");
         assertTrue(caught.isFinishing());
     }
 
@@ -210,7 +198,7 @@ public class PrizeDeliveryTest {
         assertEquals(order.id, next.getLongExtra("id", 0));
         assertEquals(20, next.getIntExtra("carriage", 0));
         assertEquals("小熊", next.getStringExtra("goodsName"));
-        State.Address saved = State.of(state().addresses, user()).get(0);
+        State.Address saved = State.of(state().addresses, JobSteps.user()).get(0);
         assertEquals("李四/13900000000/浙江省/杭州市/西湖区/文三路2号", saved.addrReceiver + "/" + saved.addrTel + "/"
                 + saved.addrProvince + "/" + saved.addrCity + "/" + saved.addrArea + "/" + saved.addrContent);
         assertTrue(add.isFinishing());
@@ -221,14 +209,14 @@ public class PrizeDeliveryTest {
         Backend.login();
         State.Address address = address();
         State.OrderRecord order = prize(1);
-        int coins = user().coin;
+        int coins = JobSteps.user().coin;
         DeliverGoodsActivity deliver = deliverNewestPrize();
         deliver.findViewById(R.id.pay_or_deliver_ima).performClick();
         confirmDialog();
         waitState(order, 2);
-        assertEquals(coins - 20, user().coin);
+        assertEquals(coins - 20, JobSteps.user().coin);
         assertEquals(address.addrId, order.addressId);
-        waitToast("发货成功");
+        JobSteps.waitToast("发货成功");
     }
 
     @Test
@@ -236,13 +224,13 @@ public class PrizeDeliveryTest {
         Backend.login();
         address();
         State.OrderRecord order = prize(1);
-        user().propMail1 = 1;
-        int coins = user().coin;
+        JobSteps.user().propMail1 = 1;
+        int coins = JobSteps.user().coin;
         DeliverGoodsActivity deliver = deliverNewestPrize();
         deliver.findViewById(R.id.pay_or_deliver_ima).performClick();
         waitState(order, 2);
-        assertEquals(0, user().propMail1);
-        assertEquals(coins, user().coin);
+        assertEquals(0, JobSteps.user().propMail1);
+        assertEquals(coins, JobSteps.user().coin);
     }
 
     @Test
@@ -253,7 +241,7 @@ public class PrizeDeliveryTest {
         DeliverGoodsActivity deliver = deliverNewestPrize();
         assertEquals("10元", ((TextView) deliver.findViewById(R.id.carriage_tv)).getText().toString());
         deliver.findViewById(R.id.pay_or_deliver_ima).performClick();
-        waitToast("支付失败");
+        JobSteps.waitToast("支付失败");
         assertEquals(1, order.orderState);
         assertFalse(deliver.isFinishing());
     }

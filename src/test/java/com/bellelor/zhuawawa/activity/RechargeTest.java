@@ -68,12 +68,7 @@ public class RechargeTest {
 
         final RechargeSelectActivity wx = Robolectric.buildActivity(RechargeSelectActivity.class, pick).setup().get();
         wx.findViewById(R.id.wx).performClick();
-        Backend.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "没有安装微信".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        JobSteps.waitToast("没有安装微信");
         assertEquals(1, orders(3, 3));
     }
 }
