@@ -48,7 +48,9 @@ public class LoginTest {
         Object before = instance.get(null);
         instance.set(null, new UserDataManager());
         try {
-            MainOneActivity main = Robolectric.buildActivity(MainOneActivity.class).setup().get();
+            // created only: the looper does not run, so the screens of earlier tests draw nothing
+            // while there is no user
+            MainOneActivity main = Robolectric.buildActivity(MainOneActivity.class).create().get();
             assertEquals(WelcomeActivity.class.getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertTrue(main.isFinishing());
