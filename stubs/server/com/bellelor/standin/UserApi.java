@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -157,8 +158,11 @@ class UserApi {
         return userInfo(user);
     }
 
+    /** The user's addresses oldest first: the app ships to the last one, the newest. */
     private static JsonObject addressList(Call c) {
-        return ok("data", State.of(c.state.addresses, c.user()));
+        List<Address> mine = State.of(c.state.addresses, c.user());
+        Collections.reverse(mine);
+        return ok("data", mine);
     }
 
     private static JsonObject addAddress(Call c) {

@@ -205,8 +205,9 @@ public class PrizeDeliveryTest {
     }
 
     @Test
-    public void shipByCoinsTakesTheCarriage() throws Exception {
+    public void shipByCoinsTakesTheCarriageToTheNewestAddress() throws Exception {
         Backend.login();
+        address().addrReceiver = "王五";
         State.Address address = address();
         State.OrderRecord order = prize(1);
         int coins = JobSteps.user().coin;
