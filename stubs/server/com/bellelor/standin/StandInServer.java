@@ -14,6 +14,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +25,8 @@ import java.util.UUID;
 /**
  * Serves the app's endpoints under /BabyTouch on 127.0.0.1, all GET, with the query read as form
  * data. Known routes answer HTTP 200 with a JSON object whose result is 0 or a refusal code
- * (ReturnResultEnum); unknown routes and images answer 404. The session is the cookie JSESSIONID
+ * (ReturnResultEnum); unknown routes answer 404. Images are the files of the folder img beside the
+ * seed, under /BabyTouch/img (the app's image_url); a file that isn't there answers 404. The session is the cookie JSESSIONID
  * set at login; without it every route but login and /master/* answers result 5.
  * <p>
  * Run alone: java ... com.bellelor.standin.StandInServer [port, default 8080] [seed file, default
@@ -97,6 +101,15 @@ public class StandInServer {
                 answer(exchange);
             }
         });
+        final Path images = Paths.get(seedPath).toAbsolutePath().resolveSibling("img").normalize();
+        http.createContext(CONTEXT + "/img", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String path = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length());
+                Path file = images.resolve(path.replaceFirst("^/+", "")).normalize();
+                send(exchange, "image/png", file.startsWith(images) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null);
+            }
+        });
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -137,16 +150,20 @@ public class StandInServer {
             }
             newSessionId = call.newSessionId;
         }
-        if (out == null) {
+        if (newSessionId != null) {
+            exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + newSessionId + "; Path=/");
+        }
+        send(exchange, "application/json;charset=UTF-8", out == null ? null : GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The body with its type, or 404 for none. */
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        if (body == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        if (newSessionId != null) {
-            exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + newSessionId + "; Path=/");
-        }
-        byte[] body = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         OutputStream os = exchange.getResponseBody();
         os.write(body);
