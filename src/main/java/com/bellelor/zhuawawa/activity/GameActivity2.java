@@ -260,6 +260,14 @@ public class GameActivity2 extends BaseAppCompatActivity implements NodePlayerDe
         };
         chatFragment.addChatPopOnClickListener(popChat);
         inputbutton.setOnClickListener(popChat);
+        View.OnClickListener pop = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(GameActivity2.this, v == popRecharge ? RechargeActivity.class : AddHeartActivity.class));
+            }
+        };
+        popRecharge.setOnClickListener(pop);
+        popshare.setOnClickListener(pop);
 
         waitLiveAdapter = new WaitLiveAdapter(this);
         LinearLayoutManager layout = new LinearLayoutManager(this);

@@ -187,6 +187,35 @@ public class GameActivity2Test {
     }
 
     @Test
+    public void rechargeAndShareOpenOverTheRoom() throws Exception {
+        GameActivity2 room = enterRoom(0);
+        room.popRecharge.performClick();
+        Robolectric.buildActivity(RechargeActivity.class, JobSteps.started(room, RechargeActivity.class)).setup().get().close(null);
+        assertFalse(room.isFinishing());
+
+        room.popshare.performClick();
+        AddHeartActivity hearts = Robolectric.buildActivity(AddHeartActivity.class, JobSteps.started(room, AddHeartActivity.class)).setup().get();
+        final ListView infos = hearts.findViewById(R.id.listView);
+        final State.User me = JobSteps.user();
+        final int coupons = me.coupon;
+        Backend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return infos.getAdapter() != null;
+            }
+        });
+        hearts.findViewById(R.id.share_qqzone).performClick();
+        Backend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                synchronized (Backend.server().state) {
+                    return me.coupon == coupons + 1;
+                }
+            }
+        });
+    }
+
+    @Test
     public void propsAreTakenForTheGameThatRuns() throws Exception {
         GameActivity2 room = enterRoom(4);
         State state = Backend.server().state;
