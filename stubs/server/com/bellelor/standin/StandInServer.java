@@ -26,8 +26,9 @@ import java.util.UUID;
  * Serves the app's endpoints under /BabyTouch on 127.0.0.1, all GET, with the query read as form
  * data. Known routes answer HTTP 200 with a JSON object whose result is 0 or a refusal code
  * (ReturnResultEnum); unknown routes answer 404. Images are the files of the folder img beside the
- * seed, under /BabyTouch/img (the app's image_url); a file that isn't there answers 404. The session is the cookie JSESSIONID
- * set at login; without it every route but login and /master/* answers result 5.
+ * seed, under /BabyTouch/img (the app's image_url); a file that isn't there answers 404. The
+ * session is the cookie JSESSIONID set at login; without it every route but login and /master/*
+ * answers result 5.
  * <p>
  * Run alone: java ... com.bellelor.standin.StandInServer [port, default 8080] [seed file, default
  * stubs/server/seed.json]. In a test: StandInServer.start(port), then server.state, server.stop().
