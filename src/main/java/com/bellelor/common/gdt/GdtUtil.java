@@ -23,6 +23,9 @@ import java.util.Random;
 public class GdtUtil {
 
     private static InterstitialAD iad = null;
+    /** The activity and callback of the latest showAD call, which the one listener answers. */
+    private static Activity adActivity;
+    private static DataCallBack adCallBack;
 
     /**
      * Hides the keyboard only when a view has focus, because with no focused view there is no
@@ -55,8 +58,10 @@ public class GdtUtil {
 
         } else {
 
-            // Reuses the listener built on the first call. The activity and callback captured then
-            // stay in use, and this call's arguments are ignored.
+            // Reuses the listener built on the first call; it answers this call's activity and
+            // callback.
+            adActivity = activity;
+            adCallBack = dataCallBack;
             if (iad != null) {
                 iad.loadAD();
             } else {
@@ -68,8 +73,8 @@ public class GdtUtil {
                         MyLogTool.logErro(
                                 String.format("LoadInterstitialAd Fail, error code: %d, error msg: %s",
                                         error.getErrorCode(), error.getErrorMsg()));
-                        if (dataCallBack != null) {
-                            dataCallBack.solve("");
+                        if (adCallBack != null) {
+                            adCallBack.solve("");
                         }
                     }
 
@@ -78,15 +83,15 @@ public class GdtUtil {
                         // Refers to the static field, not a local. After closeAd sets it to null,
                         // this line would fail on a late receive.
                         iad.showAsPopupWindow();
-                        MobclickAgent.onEvent(activity, "Room_adv");
-                        if (dataCallBack != null) {
+                        MobclickAgent.onEvent(adActivity, "Room_adv");
+                        if (adCallBack != null) {
                             Handler handler = new Handler();
                             // Answers the caller 1000 ms after the popup is shown, not when it is
                             // dismissed.
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    dataCallBack.solve("");
+                                    adCallBack.solve("");
                                 }
                             }, 1000);
                         }

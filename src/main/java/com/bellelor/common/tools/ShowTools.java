@@ -16,6 +16,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -96,6 +97,10 @@ public class ShowTools {
             view = View.inflate(activity, R.layout.dialog_normal, null);
         }else{
             view = dview;
+            // A view returned by an earlier call still sits in that dialog; it is taken out first.
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
         }
 
         ImageView cancel = (ImageView)view.findViewById(R.id.cancel);
@@ -166,6 +171,10 @@ public class ShowTools {
             view = View.inflate(activity, R.layout.tips, null);
         } else {
             view = dview;
+            // A view returned by an earlier call still sits in that dialog; it is taken out first.
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
         }
 
         TextView tv1 = (TextView)view.findViewById(R.id.content1);

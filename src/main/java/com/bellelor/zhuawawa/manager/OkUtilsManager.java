@@ -16,9 +16,9 @@ public class OkUtilsManager {
 
         int i = response.indexOf("loginFlag");
         if (i > 0) {
-            // Takes the one character starting 12 positions after the match. A match at index 0
-            // fails the i > 0 test and is skipped.
-            String s = response.substring(i + 12, i + 13);
+            // Takes the first character of the value after the colon that follows the match, with
+            // or without spaces. A match at index 0 fails the i > 0 test and is skipped.
+            String s = response.substring(response.indexOf(':', i) + 1).trim().substring(0, 1);
             Integer.parseInt(s);
         }
 

@@ -15,6 +15,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -108,6 +109,9 @@ public class ShowTools {
 
             if (dview == null) {
                 view = View.inflate(activity, R.layout.dialog_normal, null);
+            } else if (view.getParent() != null) {
+                // A view returned by an earlier call still sits in that dialog; it is taken out first.
+                ((ViewGroup) view.getParent()).removeView(view);
             }
 
 

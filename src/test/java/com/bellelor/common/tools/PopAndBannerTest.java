@@ -2,11 +2,14 @@ package com.bellelor.common.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.zhuawawa.Backend;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -91,5 +95,22 @@ public class PopAndBannerTest {
         Map<String, Intent> opened = clickBothSlides(store);
         assertEquals(names(RechargeActivity.class, WebViewActivity.class), opened.keySet());
         assertEquals("http://127.0.0.1:8080/BabyTouch/activity.html", opened.get(WebViewActivity.class.getName()).getStringExtra("url"));
+    }
+
+    private static String shownContent() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content1)).getText().toString();
+    }
+
+    @Test
+    public void aDialogsViewShowsAgainInTheNextDialog() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = ShowTools.customDialogCS(screen, null, "", "a", "b", 2, 1, null, null);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertSame(view, ShowTools.customDialogCS(screen, view, "", "c", "d", 2, 1, null, null));
+        assertEquals("c", shownContent());
+        view = ShowTools.tips(screen, null, "e");
+        ShadowDialog.getLatestDialog().dismiss();
+        assertSame(view, ShowTools.tips(screen, view, "f"));
+        assertEquals("f", shownContent());
     }
 }

@@ -11,11 +11,13 @@ import android.provider.Settings;
 import android.widget.GridView;
 
 import com.bellelor.common.data.UserDataManager;
+import com.bellelor.common.manager.EntityBase;
 import com.bellelor.common.tools.SharedPrefsUtil;
 import com.bellelor.standin.State;
 import com.bellelor.zhuawawa.Backend;
 import com.bellelor.zhuawawa.JobSteps;
 import com.bellelor.zhuawawa.R;
+import com.bellelor.zhuawawa.manager.OkUtilsManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
@@ -39,6 +41,12 @@ public class LoginTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void aCompactBodyWithItsLoginFlagIsParsed() {
+        EntityBase parsed = (EntityBase) OkUtilsManager.GetGJsonObject("{\"result\":3,\"loginFlag\":1}", EntityBase.class);
+        assertEquals(3, parsed.getResult());
     }
 
     @Test

@@ -111,6 +111,17 @@ public class MainOneActivityTest {
     }
 
     @Test
+    public void withTheAdEachTapEntersItsOwnRoom() throws Exception {
+        open();
+        // every entry asks the ad service first; the stand-in has no ad to show
+        UserDataManager.Instance().systemVariableDto.setGdtShowPercent(100);
+        tapRoom(2);
+        assertEquals(2, JobSteps.started(main, GameActivity2.class).getIntExtra("roomGoodsId", 0));
+        tapRoom(5);
+        assertEquals(5, JobSteps.started(main, GameActivity2.class).getIntExtra("roomGoodsId", 0));
+    }
+
+    @Test
     public void backAsksThenClosesTheScreens() throws Exception {
         open();
         final LoginActivity other = Robolectric.buildActivity(LoginActivity.class).setup().get();
