@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,8 +69,23 @@ public class ComplainCommitAdapter extends BaseAdapter {
 			holder.line2.setVisibility(View.VISIBLE);
 			editText=holder.editText;
 		}else{
-			MasterComplainDto dto = entity.get(position);
+			// A recycled view of the last row gets the checkbox back, and each row's check
+			// follows its data, not the recycled view.
+			holder.checkBox.setVisibility(View.VISIBLE);
+			holder.line1.setVisibility(View.VISIBLE);
+			holder.textView.setVisibility(View.GONE);
+			holder.editText.setVisibility(View.GONE);
+			holder.line2.setVisibility(View.GONE);
+			final MasterComplainDto dto = entity.get(position);
 			holder.checkBox.setText(dto.getInfo());
+			holder.checkBox.setOnCheckedChangeListener(null);
+			holder.checkBox.setChecked(dto.isSelected());
+			holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				@Override
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					dto.setSelected(isChecked);
+				}
+			});
 		}
 	          //2.向集合里添加所有的选项
 	          hs.add(holder.checkBox);
@@ -79,9 +95,9 @@ public class ComplainCommitAdapter extends BaseAdapter {
 	//3.遍历集合，取出里面的对象，判断选中的对象有哪些
 	public List<String> getSelectString(){
 		List<String>result=new ArrayList<String>();
-		for(CheckBox cb:hs){
-			if(cb.isChecked()){
-				result.add(cb.getText().toString());
+		for(MasterComplainDto dto:entity){
+			if(dto.isSelected()){
+				result.add(dto.getInfo());
 			}
 		}
 		if(editText!=null&&!editText.getText().toString().equals("")){

@@ -52,6 +52,8 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
                         public void solve(String result) {
                             CouponVH curCouponVH =  (CouponVH) view.getTag();
                             s2 = result;
+                            // The row's data keeps the label, so a rebind shows it again.
+                            mDatas.get(position).setInfo(result.equals("") ? "其他原因:" : result);
                             if(result.equals("")){
                                 curCouponVH.tvCoupon.setText("其他原因:");
                                 curCouponVH.ivSelect.setVisibility(View.GONE);
@@ -104,12 +106,17 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
         } else {
             couponVH = (CouponVH) convertView.getTag();
         }
-        // The last row never shows the select mark or divider.
+        // The last row never shows the divider; its mark shows once free text is entered.
         if(position == mDatas.size()-1) {
-            couponVH.ivSelect.setVisibility(View.GONE);
+            couponVH.ivSelect.setVisibility(s2.equals("") ? View.GONE : View.VISIBLE);
+            couponVH.ivSelect.setSelected(true);
             couponVH.line.setVisibility(View.GONE);
         }else {
-            couponVH.ivSelect.setSelected(mDatas.get(position).isSelected());
+            // A recycled view of the last row gets its mark and divider back; the mark follows
+            // the chosen position.
+            couponVH.ivSelect.setVisibility(View.VISIBLE);
+            couponVH.line.setVisibility(View.VISIBLE);
+            couponVH.ivSelect.setSelected(position == oldPos);
         }
         couponVH.tvCoupon.setText(mDatas.get(position).getInfo());
         return convertView;

@@ -37,10 +37,11 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private MessageEntity entity;
     private HashMap<Integer, MessageEntity.CurplayEntity> map = new HashMap<>();
     /**
-     * Index of the local user in the queue, or -1. It is taken from the raw queue index, not a
-     * position in list.
+     * Index of the local user in list, or -1.
      */
     private int mypos = -1;
+    /** How many of list's first entries come from the queue. */
+    private int queueNum;
 
     public WaitLiveAdapter(Context context) {
         mContext = context;
@@ -49,27 +50,30 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Rebuilds the list from a new message; entity and its queue, room list and current player
-     * must be non-null. map is never cleared, so old users stay in it.
+     * must be non-null.
      */
     public void setEntity(MessageEntity entity) {
         this.entity = entity;
         list.clear();
+        map.clear();
         List<MessageEntity.CurplayEntity> queue = entity.getQueue();
         mypos = -1;
         if (queue.size() > 0) {
             for (int i = 0; i < queue.size(); i++) {
                 MessageEntity.CurplayEntity obj = queue.get(i);
-                // The local user's index is recorded only when that user is also the current
-                // player; any other queued user goes into list.
+                // Every queued user but the current player goes into list; the local user's place
+                // in it is recorded.
                 if (obj.getUserId() != entity.getCurPlayer().getUserId()) {
                     list.add(obj.getUserId());
                     map.put(obj.getUserId(), obj);
-                } else if (obj.getUserId() == UserDataManager.Instance().getUserInfoEntity()
-                        .getUser().getUserId()) {
-                    mypos = i;
+                    if (obj.getUserId() == UserDataManager.Instance().getUserInfoEntity()
+                            .getUser().getUserId()) {
+                        mypos = list.size() - 1;
+                    }
                 }
             }
         }
+        queueNum = list.size();
         List<MessageEntity.CurplayEntity> inentity = entity.getAllInRoom();
         if (inentity.size() > 0) {
             // Room members are walked from last to first. contains keeps each user once, so anyone
@@ -105,11 +109,10 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.rl2.setVisibility(View.VISIBLE);
                 return;
             } else if (position == 4) {
-                // Indexes list with mypos, a queue index; these differ once the current player is
-                // skipped.
+                // This slot shows the local user.
                 int userid = list.get(mypos);
                 holder.num.setText((mypos + 1) + ".");
-                if (mypos == position) {
+                if (userid == UserDataManager.Instance().getUserInfoEntity().getUser().getUserId()) {
                     holder.num.setTextColor(ContextCompat.getColor(mContext, R.color.text_green));
                     holder.name.setTextColor(ContextCompat.getColor(mContext, R.color.text_green));
                     holder.name.setText("自己");
@@ -120,9 +123,9 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         int userid = list.get(position);
         holder.num.setText((position + 1) + ".");
-        // Slots at or past the queue length belong to room members, so they are labelled as
-        // watching and lose the name background.
-        if (entity.getQueue().size() == 0 || position >= entity.getQueue().size()) {
+        // Slots past the queued users belong to room members, so they are labelled as watching
+        // and lose the name background.
+        if (entity.getQueue().size() == 0 || position >= queueNum) {
             holder.name.setText("观看");
             holder.nameBg.setVisibility(View.INVISIBLE);
 

@@ -90,14 +90,15 @@ public class ComplainCommitActivity extends BaseActivity{
     }
     ComplainCommitAdapter2 complainCommitAdapter = null;
     /**
-     * Reads complainCommitAdapter directly, so a tap before the reasons have loaded dereferences
-     * null.
+     * A tap before the reasons have loaded sends the typed text alone.
      */
     public void commitClick(View view) {
         int reCordId=recordId;
         Gson go=new Gson();
         List<String> list=new ArrayList<>();
-        list.addAll(complainCommitAdapter.getSelectString());
+        if (complainCommitAdapter != null) {
+            list.addAll(complainCommitAdapter.getSelectString());
+        }
         // Free text is appended after the selected reasons only when non-empty; the whole list
         // goes out as one JSON array in "context".
         if(!editReason.getText().toString().equals("")){

@@ -77,6 +77,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import it.sephiroth.android.library.picasso.Picasso;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -383,7 +384,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
      */
     private static int bgIndex = 0;
     /**
-     * Kept in a field so startGame can remove it from chatHandler and stop polling.
+     * Kept in a field so that the poll can be removed from chatHandler.
      */
     private Runnable runnable;
 
@@ -606,6 +607,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
             intent.putExtra("price", price);
             intent.putExtra("roomName", roomName);
             startActivity(intent);
+            chatHandler.removeCallbacks(runnable);
             finish();
         }
 
@@ -843,18 +845,21 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
 
     @Override
     protected void onDestroy() {
-        // Stops both players and then releases them, in that order.
+        // Stops the poll, then stops both players and releases them, in that order.
         super.onDestroy();
+        chatHandler.removeCallbacks(runnable);
         np1.stopPlay();
         np2.stopPlay();
         np1.deInit();
         np2.deInit();
-        // The popup is dismissed so no window outlives the activity, and the countdown timer is
-        // cancelled along with it.
+        // The popup is dismissed so no window outlives the activity, and the countdown timer, if
+        // one was started, is cancelled along with it.
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;
-            timer.cancel();
+            if (timer != null) {
+                timer.cancel();
+            }
         }
 
     }
@@ -1042,15 +1047,14 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
 
 
     /**
-     * Encodes to UTF-8 bytes and decodes them back, which gives a string equal to the input; it
-     * does not percent-encode, so the text goes into the URL as typed.
+     * Percent-encodes the text as UTF-8 for a URL's query.
      */
     public static String toUtf8(String str) {
         String result = null;
         try {
             // UTF-8 is a charset every Java platform must support, so the catch is not expected to
             // run; if it did, the method would return null.
-            result = new String(str.getBytes("UTF-8"), "UTF-8");
+            result = URLEncoder.encode(str, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,11 +70,25 @@ public class ComplainCommitAdapter extends BaseAdapter {
             holder.line2.setVisibility(View.VISIBLE);
             editText = holder.editText;
         }else{
-            MasterComplainDto dto = entity.get(position);
+            // A recycled view of the last row gets the checkbox back, and each row's check follows
+            // its data, not the recycled view.
+            holder.checkBox.setVisibility(View.VISIBLE);
+            holder.line1.setVisibility(View.VISIBLE);
+            holder.textView.setVisibility(View.GONE);
+            holder.editText.setVisibility(View.GONE);
+            holder.line2.setVisibility(View.GONE);
+            final MasterComplainDto dto = entity.get(position);
             holder.checkBox.setText(dto.getInfo());
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(dto.isSelected());
+            holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    dto.setSelected(isChecked);
+                }
+            });
         }
-        // Every checkbox ever bound is collected, so selections are read from the widgets
-        // themselves rather than from the data.
+        // Every checkbox ever bound is collected; the selections are read from the data.
         hs.add(holder.checkBox);
         return convertView;
     }
@@ -84,9 +99,9 @@ public class ComplainCommitAdapter extends BaseAdapter {
      */
     public List<String> getSelectString(){
         List<String> strings = new ArrayList<>();
-        for(CheckBox i:hs){
-            if(i.isChecked()){
-                strings.add(i.getText().toString());
+        for(MasterComplainDto dto:entity){
+            if(dto.isSelected()){
+                strings.add(dto.getInfo());
             }
         }
         // Empty input adds nothing, so the result may be an empty list.

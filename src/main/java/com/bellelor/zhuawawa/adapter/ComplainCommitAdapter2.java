@@ -54,6 +54,8 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
                         public void solve(String s) {
                             CouponVH couponVH = (CouponVH) view.getTag();
                             s2 = s;
+                            // The row's data keeps the label, so a rebind shows it again.
+                            mDatas.get(position).setInfo(s.equals("") ? "其他原因:" : s);
                             // Clearing the text brings back the default label and hides the mark;
                             // s2 is set before the check, so empty input also clears the stored
                             // text.
@@ -116,13 +118,17 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
             couponVH = (CouponVH) convertView.getTag();
         }
 
-        // The "other" row never shows the select mark or the divider line from binding; its mark
-        // appears only after text is entered.
+        // The "other" row never shows the divider line; its mark shows once text is entered.
         if (position == mDatas.size() - 1) {
-            couponVH.ivSelect.setVisibility(View.GONE);
+            couponVH.ivSelect.setVisibility(s2.equals("") ? View.GONE : View.VISIBLE);
+            couponVH.ivSelect.setSelected(true);
             couponVH.line.setVisibility(View.GONE);
         } else {
-            couponVH.ivSelect.setSelected(mDatas.get(position).isSelected());
+            // A recycled view of the last row gets its mark and divider back; the mark follows
+            // the chosen position.
+            couponVH.ivSelect.setVisibility(View.VISIBLE);
+            couponVH.line.setVisibility(View.VISIBLE);
+            couponVH.ivSelect.setSelected(position == oldPos);
         }
         couponVH.tvCoupon.setText(mDatas.get(position).getInfo());
         return convertView;

@@ -31,6 +31,8 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Maps a user id to its entry so a bind can find the picture from the id kept in the list.
      */
     private HashMap<Integer, MessageEntity.CurplayEntity> map = new HashMap<>();
+    /** How many of list's first entries come from the queue. */
+    private int queueNum;
 
     public WaitLiveAdapter(Context mContext) {
         this.mContext = mContext;
@@ -39,9 +41,8 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void setEntity(MessageEntity entity) {
         this.entity = entity;
-        // The map is not cleared, so entries for users who have left stay in it; only the list
-        // decides what is shown.
         list.clear();
+        map.clear();
         if(entity.getQueue().size()>0){
             for(MessageEntity.CurplayEntity queueEntity:entity.getQueue()){
                 // Ids are compared with !=, which is exact only while getUserId returns a
@@ -52,6 +53,7 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         }
+        queueNum = list.size();
         if(entity.getAllInRoom().size()>0){
             // Users in the room are walked from last to first, so the most recent arrivals come
             // first after the queue.
@@ -92,9 +94,9 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int userid=list.get(position);
         // The first background is set every bind so a recycled row does not keep the second one.
         viewHolder.view.setImageResource(R.mipmap.wait_back_1);
-        // Positions past the queue length belong to users added from the room list, so they get
+        // Positions past the queued users belong to users added from the room list, so they get
         // the second background.
-        if(entity.getQueue().size()==0 || position >= entity.getQueue().size()){
+        if(entity.getQueue().size()==0 || position >= queueNum){
             viewHolder.view.setImageResource(R.mipmap.wait_back_2);
         }
         Picasso.with(mContext).load(map.get(userid).getPic()).into(viewHolder.imageView);

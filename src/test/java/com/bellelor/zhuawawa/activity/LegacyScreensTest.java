@@ -1,9 +1,12 @@
 package com.bellelor.zhuawawa.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -76,6 +80,86 @@ public class LegacyScreensTest {
         assertEquals(String.valueOf(UserDataManager.Instance().getUserInfoEntity().getUser().getCoin()), coin.getText().toString());
         // nobody plays in the room: the button offers to start
         assertEquals("开始游戏", start.getText().toString());
+    }
+
+    /** Runs the main looper's clock for three seconds, with time for the stand-in's answers. */
+    private static void runThreeSeconds() throws Exception {
+        final long end = SystemClock.uptimeMillis() + 3000;
+        Backend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SystemClock.uptimeMillis() >= end;
+            }
+        });
+    }
+
+    private static Intent waitLive() {
+        return new Intent(RuntimeEnvironment.getApplication(), WaitLiveActivity.class)
+                .putExtra("roomId", 1).putExtra("price", 20);
+    }
+
+    @Test
+    public void waitLiveActivityShowsOwnPlaceThenOpensTheGameOnce() throws Exception {
+        Backend.login();
+        int own = JobSteps.user().userId;
+        State state = Backend.server().state;
+        State.Room room = state.room(1);
+        synchronized (state) {
+            // another player plays, the user waits in the queue
+            State.User other = new State.User();
+            other.userId = state.nextId();
+            other.nickname = "玩家";
+            other.passport = "QQ_" + other.userId;
+            state.users.add(other);
+            room.state = 2;
+            room.curPlayer = other.userId;
+            room.since = System.currentTimeMillis();
+            room.queue.add(own);
+        }
+        try {
+            WaitLiveActivity activity = Robolectric.buildActivity(WaitLiveActivity.class, waitLive()).setup().get();
+            final ViewGroup queue = activity.findViewById(R.id.line_up_rv);
+            Backend.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return queue.getChildCount() == 1;
+                }
+            });
+            assertEquals("自己", ((TextView) queue.getChildAt(0).findViewById(R.id.name)).getText().toString());
+            // the turn comes: the game opens, and the screen polls no more
+            synchronized (state) {
+                room.queue.clear();
+                room.curPlayer = own;
+            }
+            JobSteps.started(activity, GameActivity2.class);
+            runThreeSeconds();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            synchronized (state) {
+                room.queue.clear();
+                room.state = 0;
+                room.curPlayer = 0;
+            }
+        }
+    }
+
+    @Test
+    public void leavingWaitLiveActivityAfterTheRechargePopStopsItsPoll() throws Exception {
+        Backend.login();
+        ActivityController<WaitLiveActivity> controller = Robolectric.buildActivity(WaitLiveActivity.class, waitLive()).setup();
+        final String poll = "一秒执行一次的信息";
+        Backend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowLog.getLogsForTag(poll).isEmpty();
+            }
+        });
+        controller.get().findViewById(R.id.ima_chongzhi).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        controller.pause().stop().destroy();
+        int polls = ShadowLog.getLogsForTag(poll).size();
+        runThreeSeconds();
+        assertEquals(polls, ShadowLog.getLogsForTag(poll).size());
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ScrollView;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +122,12 @@ public class RecordsTest {
         ((EditText) own.findViewById(R.id.editTextDialogUserInput)).setText("爪子太松");
         own.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        // the rows are bound again: the choices still show
+        ((BaseAdapter) reasons.getAdapter()).notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(reasons.getChildAt(1).findViewById(R.id.ivSelect).isSelected());
+        assertEquals(View.VISIBLE, reasons.getChildAt(3).findViewById(R.id.ivSelect).getVisibility());
+        assertEquals("爪子太松", ((TextView) reasons.getChildAt(3).findViewById(R.id.tv)).getText().toString());
 
         submit(commit);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -155,6 +165,32 @@ public class RecordsTest {
         assertTrue(detail.isFinishing());
         synchronized (Backend.server().state) {
             assertEquals(0, lost.complainState);
+        }
+    }
+
+    @Test
+    public void textTypedBeforeTheReasonsLoadIsSent() throws Exception {
+        Backend.login();
+        State.GameRecord lost = lostGames(1);
+        Robolectric.buildActivity(GameRecordActivity.class).setup();
+        ComplainActivity detail = Robolectric.buildActivity(ComplainActivity.class,
+                new Intent().putExtra("pts", new Gson().toJson(lost))).setup().get();
+        detail.onCompainClick(null);
+        final ComplainCommitActivity commit;
+        // the stand-in answers nothing while the test holds its state
+        synchronized (Backend.server().state) {
+            commit = Robolectric.buildActivity(ComplainCommitActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            ((EditText) commit.findViewById(R.id.edit_reason)).setText("爪子太松");
+            commit.commitClick(null);
+        }
+        Backend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return commit.isFinishing();
+            }
+        });
+        synchronized (Backend.server().state) {
+            assertEquals("[\"爪子太松\"]", lost.complainContext);
         }
     }
 
