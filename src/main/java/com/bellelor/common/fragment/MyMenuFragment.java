@@ -73,6 +73,8 @@ public class MyMenuFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my_menu, container, false);
         unbinder = ButterKnife.bind(this, view);
         menuBt.setImageResource(R.mipmap.main_29_2);
+        // A new view starts closed.
+        isOpen = false;
         // Animates from 0 to 300dp in pixels; for example, at density 2 it ends at 600px.
         moveAnimator = ValueAnimator.ofFloat(0, DensityUtil.dip2px(App.getmApplication(), 300));
         moveAnimator.setDuration(1000);
@@ -99,6 +101,8 @@ public class MyMenuFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // An opening still under way stops before its views are unbound.
+        moveAnimator.cancel();
         unbinder.unbind();
     }
 
@@ -116,7 +120,9 @@ public class MyMenuFragment extends Fragment {
 
         } else {
             menuBt.setImageResource(R.mipmap.main_29_2);
-            // Closing puts the panel back at 0 and makes the middle 1dp wide, not 0.
+            // Closing stops an opening still under way, puts the panel back at 0 and makes the
+            // middle 1dp wide, not 0.
+            moveAnimator.cancel();
             right.setX(DensityUtil.dip2px(App.getmApplication(), 0));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mid.getLayoutParams();
             layoutParams.width = DensityUtil.dip2px(App.getmApplication(), 1);

@@ -1,6 +1,7 @@
 package com.bellelor.common.fragment;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -122,12 +123,15 @@ public class MyTitleBarFragment extends Fragment {
             @Override
             public void run() {
                 // TimerTask runs on a background thread, and view updates have to happen on the UI
-                // thread. If the fragment is detached, getActivity() can return null here.
-                getActivity().runOnUiThread(new Runnable() {
-                    public void run() {
-                        freshMe();
-                    }
-                });
+                // thread. A tick after the fragment is detached finds no activity and does nothing.
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            freshMe();
+                        }
+                    });
+                }
             }
         };
         // First refresh after 2 seconds, then one every second.
@@ -312,6 +316,10 @@ public class MyTitleBarFragment extends Fragment {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
+                // The views are unbound once the fragment's view is gone.
+                if (heart == null) {
+                    return;
+                }
                 int value = (int) animation.getAnimatedValue();
                 switch (value) {
                     case 1:
@@ -342,6 +350,9 @@ public class MyTitleBarFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (addAnim == null) {
+                    return;
+                }
                 animationDrawable.stop();
                 animAddHeart.setVisibility(View.GONE);
                 addAnim.setVisibility(View.VISIBLE);
@@ -360,6 +371,9 @@ public class MyTitleBarFragment extends Fragment {
         moveAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
+                if (addAnim == null) {
+                    return;
+                }
                 float value = (float) animation.getAnimatedValue();
                 addAnim.setTranslationY(DensityUtil.dip2px(App.getmApplication(), -value));
                 addAnim.setAlpha((12 - value) / 12f);

@@ -77,7 +77,7 @@ public class AddHeartActivity extends BaseActivity{
                     Gson gson = new Gson();
                     HeartShareInfoEntity heartShareInfoEntity = gson.fromJson(response, HeartShareInfoEntity.class);
                     // On a nonzero result nothing is cached and init never runs, so url, title,
-                    // content and goods stay null and a share click will fail.
+                    // content and goods stay null and a share click does nothing.
                     if (heartShareInfoEntity.getResult() == 0) {
                         UserDataManager.Instance().heartShareInfoEntity = heartShareInfoEntity;
                         init();
@@ -120,7 +120,11 @@ public class AddHeartActivity extends BaseActivity{
     @OnClick(R.id.share_qqzone)
     public void onClickhareQqzone(View v) {
         // goods is a JSON array of "name,imagePath" strings; an empty array makes nextInt throw,
-        // and an entry without a comma makes goodsInfo[1] throw.
+        // and an entry without a comma makes goodsInfo[1] throw. Until the share info has loaded
+        // there is nothing to share.
+        if (goods == null) {
+            return;
+        }
         List<String> arry = JSONObject.parseArray(goods,String.class);
         Random random=new Random();
         String[] goodsInfo = arry.get(random.nextInt(arry.size())).split(",");
@@ -142,6 +146,9 @@ public class AddHeartActivity extends BaseActivity{
      */
     @OnClick(R.id.share_wx_circle)
     public void shareWxCircle(View v) {
+        if (goods == null) {
+            return;
+        }
         List<String> arry = JSONObject.parseArray(goods,String.class);
         Random random=new Random();
         String[] goodsInfo = arry.get(random.nextInt(arry.size())).split(",");

@@ -351,9 +351,8 @@ public class BargainShareActivity extends BaseAppCompatActivity {
                 if ((userBargainActivityDto.getMasterBargainActivityDto().getSkillTimeQq() * 60L * 1000L -
                         (System.currentTimeMillis() - userBargainActivityDto.getStartSkillTimeQq())) <= 0) {
                     UMImage image = new UMImage(BargainShareActivity.this, App.getImgUrl() + pic);
-                    // shareUrl is a format string taking the user id and then a goods id; the QQ
-                    // and Moments branches pass the activity's goodsId, while the WeChat branch
-                    // passes the randomly picked goods id.
+                    // shareUrl is a format string taking the user id and then a goods id; every
+                    // branch passes the activity's goodsId.
                     String url = String.format(userBargainActivityDto.getMasterBargainActivityDto().getShareUrl(),
                             UserDataManager.Instance().getUserInfoEntity().getUser().getUserId(),
                             userBargainActivityDto.getGoodsId());
@@ -375,7 +374,7 @@ public class BargainShareActivity extends BaseAppCompatActivity {
                     UMImage image = new UMImage(BargainShareActivity.this, App.getImgUrl() + pic);
                     String url = String.format(userBargainActivityDto.getMasterBargainActivityDto().getShareUrl(),
                             UserDataManager.Instance().getUserInfoEntity().getUser().getUserId(),
-                            simpleGoodsDto.getGoodsId());
+                            userBargainActivityDto.getGoodsId());
                     UMWeb web = new UMWeb(url);
                     String title = String.format(userBargainActivityDto.getMasterBargainActivityDto().getShareTitle(), simpleGoodsDto.getName());
                     web.setTitle(title);

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.squareup.okhttp.Request;
 import com.bellelor.common.adapter.CoinRecoreAdapter;
 import com.bellelor.common.entity.CoinRecordEntity;
 import com.bellelor.common.fragment.MyTitleBarFragment;
@@ -88,12 +89,20 @@ public class CoinRecordActivity extends BaseAppCompatActivity implements ScrollV
                 .build()
                 .execute(new MyStringCallBack(this) {
                     @Override
+                    public void onError(Request request, Exception e) {
+                        super.onError(request, e);
+                        // The page is asked for again on the next overscroll.
+                        pageNum = tempPageNum;
+                    }
+
+                    @Override
                     public void myOnResponse(String response) {
                         Gson gson = new Gson();
                         Log.d("response", response);
                         CoinRecordEntity coinRecordEntity = null;
                         // A parse failure is caught and leaves the entity null. The check below
-                        // then skips it, just as it skips a non-zero result.
+                        // then skips it, just as it skips a non-zero result, and the page is
+                        // asked for again on the next overscroll.
                         try {
                             coinRecordEntity = gson.fromJson(response, CoinRecordEntity.class);
                         } catch (Exception e) {
@@ -108,6 +117,8 @@ public class CoinRecordActivity extends BaseAppCompatActivity implements ScrollV
                             // the grid.
                             adapter.addList(dto.getDataList());
                             adapter.notifyDataSetChanged();
+                        } else {
+                            pageNum = tempPageNum;
                         }
                     }
                 });

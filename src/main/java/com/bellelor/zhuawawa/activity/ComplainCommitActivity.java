@@ -113,8 +113,10 @@ public class ComplainCommitActivity extends BaseActivity{
                         if (entityBase.getResult() == 0) {
                             ShowTools.toast(ComplainCommitActivity.this,"提交成功");
                             // Marks the record as complained in the game record screen through its
-                            // static instance, so that screen must still exist.
-                            GameRecordActivity.me.setComplained(recordId);
+                            // static instance, while that screen is open.
+                            if (GameRecordActivity.me != null) {
+                                GameRecordActivity.me.setComplained(recordId);
+                            }
                         }else if(entityBase.getResult() != 1000)
                         {
                             ShowTools.toast(ComplainCommitActivity.this,entityBase.getResultMessage());

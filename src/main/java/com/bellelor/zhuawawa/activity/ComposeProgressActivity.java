@@ -93,7 +93,7 @@ public class ComposeProgressActivity extends BaseAppCompatActivity {
                         ShowTools.toast(ComposeProgressActivity.this, "机器维护中");
                     } else {
                         // The list is disabled while the enter-room request runs to stop repeated
-                        // taps; onError enables it again.
+                        // taps; an error or a refusal enables it again.
                         listView.setEnabled(false);
                         OkHttpUtils.get().url(App.getUrl() + "/room/EnterRoom.do?roomGoodsId=" + roomGoodsId).build()
                                 .execute(new MyStringCallBack(ComposeProgressActivity.this) {
@@ -108,10 +108,9 @@ public class ComposeProgressActivity extends BaseAppCompatActivity {
                                         Gson gson = new Gson();
                                         EntityBase entityBase = gson.fromJson(response, EntityBase.class);
                                         if (entityBase.getResult() != 0) {
-                                            // On a refused entry the list stays disabled, so
-                                            // further taps are ignored until the screen is
-                                            // reopened.
+                                            // On a refused entry the list takes taps again.
                                             ShowTools.toast(ComposeProgressActivity.this, "房间不可进入");
+                                            listView.setEnabled(true);
                                         } else {
                                             Intent intent = new Intent(ComposeProgressActivity.this, GameActivity2.class);
                                             intent.putExtra("roomGoodsId", ( int ) roomGoodsId);

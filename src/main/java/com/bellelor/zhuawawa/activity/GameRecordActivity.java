@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.squareup.okhttp.Request;
 import com.bellelor.common.adapter.GameRecoreAdapter;
 import com.bellelor.common.fragment.MyTitleBarFragment;
 import com.bellelor.common.manager.GameRecordEntity;
@@ -48,7 +49,8 @@ public class GameRecordActivity extends BaseAppCompatActivity implements ScrollV
     private int pageNum = 1, tempPageNum = 1, pages = 1;
 
     /**
-     * Set to the newest instance in onCreate; other code can reach setComplained through it.
+     * Set to the newest instance in onCreate and cleared when it is destroyed; other code can
+     * reach setComplained through it.
      */
     public static GameRecordActivity me;
 
@@ -90,6 +92,13 @@ public class GameRecordActivity extends BaseAppCompatActivity implements ScrollV
     private void requestInfos() {
         OkHttpUtils.get().url(App.getUrl() + "/user/UserGameRecord.do?pageNum=" + pageNum + "&pageSize=" + DEFAULT_ITEM_SIZE).build().execute(new MyStringCallBack(this) {
             @Override
+            public void onError(Request request, Exception e) {
+                super.onError(request, e);
+                // The page is asked for again on the next overscroll.
+                pageNum = tempPageNum;
+            }
+
+            @Override
             public void myOnResponse(String response) {
 
                 Gson gson = new Gson();
@@ -105,14 +114,16 @@ public class GameRecordActivity extends BaseAppCompatActivity implements ScrollV
                 }
                 if (entity != null && entity.getResult() == 0) {
                     DataEntity dto = entity.getData();
-                    // The page is recorded only on success. If a response fails, tempPageNum stays
-                    // behind pageNum and no further page is requested.
+                    // The page is recorded only on success. If a response fails, pageNum goes back
+                    // to tempPageNum, so the next overscroll asks for the page again.
                     tempPageNum = pageNum;
                     pages = dto.getPages();
                     // Pages are appended, not replaced, so the grid grows with each loaded page.
                     adapter.addList(dto.getDataList());
                     adapter.notifyDataSetChanged();
 
+                } else {
+                    pageNum = tempPageNum;
                 }
             }
         });
@@ -132,6 +143,14 @@ public class GameRecordActivity extends BaseAppCompatActivity implements ScrollV
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (me == this) {
+            me = null;
+        }
+    }
 
     @Override
     public void onScrollChanged(ObservableScrollView who, int l, int t, int oldl, int oldt) {

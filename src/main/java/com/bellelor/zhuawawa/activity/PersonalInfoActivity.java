@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.bellelor.common.adapter.PersonalAdapter;
 import com.bellelor.common.data.UserDataManager;
@@ -267,15 +268,27 @@ public class PersonalInfoActivity extends BaseAppCompatActivity implements Scrol
      * tempPageNum becomes 2.
      */
     private void requestInfos() {
+        final int page = pageNum;
         OkHttpUtils.get().url(App.getUrl() + "/user/UserOrderRecord.do").
                 addParams("pageNum", "" + pageNum)
                 .addParams("pageSize", "" + DEFAULT_ITEM_SIZE)
                 .build().execute(new MyStringCallBack(PersonalInfoActivity.this) {
             @Override
+            public void onError(Request request, Exception e) {
+                super.onError(request, e);
+                // The page is asked for again on the next overscroll.
+                if (page == pageNum) {
+                    pageNum = tempPageNum;
+                }
+            }
+
+            @Override
             public void myOnResponse(String response) {
                 Gson gson = new Gson();
                 PersonalEntity personalEntity = gson.fromJson(response, PersonalEntity.class);
-                if (personalEntity.getResult() == 0) {
+                // A reply for a page other than the one asked for last is dropped: paging was
+                // reset or moved on since.
+                if (personalEntity.getResult() == 0 && page == pageNum) {
                     // Page 1 replaces the shared entity and sets the adapter anew. Later pages are
                     // appended to the existing list, and the adapter is notified so the new rows
                     // appear below the old ones.
@@ -287,8 +300,8 @@ public class PersonalInfoActivity extends BaseAppCompatActivity implements Scrol
                         adapter.notifyDataSetChanged();
                     }
                     // Marking this page as received is what lets onOverScrolled request the next
-                    // one. A failed or non-zero response leaves tempPageNum behind, so paging
-                    // stays stopped until onResume resets it.
+                    // one. After a failed or non-zero response pageNum goes back to tempPageNum,
+                    // so the next overscroll asks for the page again.
                     tempPageNum = pageNum;
                     // The page count is refreshed from every response, so a change on the server
                     // moves the paging limit.
@@ -298,6 +311,8 @@ public class PersonalInfoActivity extends BaseAppCompatActivity implements Scrol
                     // ShowTools.fromHTml.
                     String htmlStr = "抓中<font color='#e7e73a'>" + personalEntity.getData().getTotal() + "</font>次 ";
                     personalNum.setText(ShowTools.fromHTml(htmlStr));
+                } else if (page == pageNum) {
+                    pageNum = tempPageNum;
                 }
             }
         });

@@ -65,11 +65,11 @@ public class MasterInfosDto {
     }
 
     public MasterFirstPopDto getMasterFirstPopDtoByPos(int pos){
-        // Unlike the other lookups, this does not check for a null list and throws when it is
-        // missing.
-        for(MasterFirstPopDto t:masterFirstPopDto){
-            if(t.getPos()==pos){
-                return t;
+        if(masterFirstPopDto!=null) {
+            for (MasterFirstPopDto t : masterFirstPopDto) {
+                if (t.getPos() == pos) {
+                    return t;
+                }
             }
         }
         return null;

@@ -3,6 +3,7 @@ package com.bellelor.common.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -39,5 +41,21 @@ public class MyMenuFragmentTest {
         menu.findViewById(R.id.recharge).performClick();
         assertEquals(RechargeActivity.class.getName(),
                 Backend.nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingWhileTheMenuOpensIsQuiet() throws Exception {
+        Backend.login();
+        // the opening takes its time, and the screen goes before it ends
+        ValueAnimator.setDurationScale(1f);
+        try {
+            ActivityController<PersonalInfoActivity> controller = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+            View menu = controller.get().getSupportFragmentManager().findFragmentById(R.id.myMenu).getView();
+            menu.findViewById(2131231175).performClick();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            ValueAnimator.setDurationScale(0f);
+        }
     }
 }

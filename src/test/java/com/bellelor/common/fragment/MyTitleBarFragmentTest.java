@@ -1,7 +1,11 @@
 package com.bellelor.common.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bellelor.common.tools.RequestTools;
@@ -15,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +47,32 @@ public class MyTitleBarFragmentTest {
         }
         RequestTools.requestUserInfo(host, null);
         JobSteps.waitForText(addTime, "");
+    }
+
+    @Test
+    public void leavingDuringTheHeartBurstIsQuiet() throws Exception {
+        Backend.login();
+        State state = Backend.server().state;
+        ActivityController<CoinRecordActivity> controller = Robolectric.buildActivity(CoinRecordActivity.class).setup();
+        final View burst = controller.get().findViewById(R.id.anim_add_heart);
+        synchronized (state) {
+            // a heart every 30 minutes; the next one comes in two seconds
+            JobSteps.user().couponAddTime = System.currentTimeMillis() - 30 * 60000L + 2000;
+        }
+        RequestTools.requestUserInfo(controller.get(), null);
+        ValueAnimator.setDurationScale(1f);
+        try {
+            Backend.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return burst.getVisibility() == View.VISIBLE;
+                }
+            });
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        } finally {
+            ValueAnimator.setDurationScale(0f);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bellelor.zhuawawa.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -27,7 +28,13 @@ public class AddHeartActivityTest {
         host.findViewById(R.id.coupon).performClick();
         Intent intent = JobSteps.started(host, AddHeartActivity.class);
 
-        final AddHeartActivity addHeart = Robolectric.buildActivity(AddHeartActivity.class, intent).setup().get();
+        final AddHeartActivity addHeart;
+        // a share tapped while the share info loads does nothing
+        synchronized (Backend.server().state) {
+            addHeart = Robolectric.buildActivity(AddHeartActivity.class, intent).setup().get();
+            addHeart.findViewById(R.id.share_qqzone).performClick();
+        }
+        assertFalse(addHeart.isFinishing());
         final ListView infos = addHeart.findViewById(R.id.listView);
         Backend.waitFor(new Callable<Boolean>() {
             @Override

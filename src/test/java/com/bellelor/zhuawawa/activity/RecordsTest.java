@@ -1,6 +1,7 @@
 package com.bellelor.zhuawawa.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,7 +173,9 @@ public class RecordsTest {
     public void textTypedBeforeTheReasonsLoadIsSent() throws Exception {
         Backend.login();
         State.GameRecord lost = lostGames(1);
-        Robolectric.buildActivity(GameRecordActivity.class).setup();
+        // the records screen, left before the complaint is sent, is let go
+        Robolectric.buildActivity(GameRecordActivity.class).setup().pause().stop().destroy();
+        assertNull(GameRecordActivity.me);
         ComplainActivity detail = Robolectric.buildActivity(ComplainActivity.class,
                 new Intent().putExtra("pts", new Gson().toJson(lost))).setup().get();
         detail.onCompainClick(null);
