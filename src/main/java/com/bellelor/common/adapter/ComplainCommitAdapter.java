@@ -14,15 +14,9 @@ import com.bellelor.common.dto.MasterComplainDto;
 import com.bellelor.zhuawawa.R;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 public class ComplainCommitAdapter extends BaseAdapter {
-	/**
-	 * Collects every checkbox ever bound; recycled views are the same object, so the set holds no
-	 * duplicates.
-	 */
-	HashSet<CheckBox>hs=new HashSet<CheckBox>();
 	private List<MasterComplainDto> entity;
 	private Context context;
 	EditText editText;
@@ -87,8 +81,6 @@ public class ComplainCommitAdapter extends BaseAdapter {
 				}
 			});
 		}
-	          //2.向集合里添加所有的选项
-	          hs.add(holder.checkBox);
 	          
 	    return convertView;
 	}

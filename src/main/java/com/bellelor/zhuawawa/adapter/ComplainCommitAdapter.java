@@ -14,7 +14,6 @@ import com.bellelor.zhuawawa.R;
 import com.bellelor.common.dto.MasterComplainDto;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -26,7 +25,6 @@ public class ComplainCommitAdapter extends BaseAdapter {
     private List<MasterComplainDto> entity;
     private Context context;
     EditText editText;
-    HashSet<CheckBox> hs = new HashSet<>();
 
     public ComplainCommitAdapter(List<MasterComplainDto> entity, Context context) {
         this.entity = entity;
@@ -88,8 +86,6 @@ public class ComplainCommitAdapter extends BaseAdapter {
                 }
             });
         }
-        // Every checkbox ever bound is collected; the selections are read from the data.
-        hs.add(holder.checkBox);
         return convertView;
     }
 
