@@ -302,10 +302,10 @@ class RoomApi {
         return out;
     }
 
-    /** A chat line, for the session's room (the old client always sends roomId=1). */
+    /** A chat line, for the room named by roomId. */
     private static JsonObject newMessage(Call c) {
         User user = c.user();
-        Room room = c.state.room(c.session.rgId != 0 ? c.session.rgId : c.getInt("roomId"));
+        Room room = room(c);
         if (room == null) {
             return fail(10003, "没有进入房间");
         }

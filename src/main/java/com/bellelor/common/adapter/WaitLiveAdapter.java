@@ -101,6 +101,13 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         ViewHolder holder = (ViewHolder) viewholder;
+        // A recycled row first gets back the look of its layout: a place, queued, in white.
+        holder.rl1.setVisibility(View.VISIBLE);
+        holder.rl2.setVisibility(View.GONE);
+        holder.nameBg.setVisibility(View.VISIBLE);
+        holder.name.setText("排队中");
+        holder.num.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        holder.name.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         // With the local user beyond the fifth place, slot 3 becomes a separator and slot 4 shows
         // that user, so e.g. place 8 appears as "8.".
         if (mypos > 4) {

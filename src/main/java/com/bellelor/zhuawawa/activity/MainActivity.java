@@ -68,6 +68,8 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
     private ImageView[] point;
     private ViewPager viewPager;
     private BannerAdapter bannerAdapter;
+    /** Set when this screen started the banner's auto-scroll thread, which ends with the screen. */
+    private boolean autoScroll;
     private ImageView personalIma;   //个人头像
     private ImageView bannerLeft;
     private ImageView bannerRight;
@@ -298,10 +300,11 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
         });
 
         if (ConstantManager.FLAG_TWO) {
+            autoScroll = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (ConstantManager.FLAG_ONE) {
+                    while (ConstantManager.FLAG_ONE && !isDestroyed()) {
                         try {
                             Thread.sleep(3000);
                         } catch (InterruptedException e) {
@@ -338,6 +341,9 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
         super.onDestroy();
         unregisterReceiver(unBindDeviceReciver);
         handler.removeCallbacksAndMessages(null);
+        if (autoScroll) {
+            ConstantManager.FLAG_TWO = true;
+        }
     }
 
     @Override

@@ -43,6 +43,8 @@ public class RoomListActivity extends BaseAppCompatActivity {
     private LinearLayout mLinearLayout;
     private BannerAdapter bannerAdapter;
     private ViewPager viewPager;
+    /** Set when this screen started the banner's auto-scroll thread, which ends with the screen. */
+    private boolean autoScroll;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -91,14 +93,15 @@ public class RoomListActivity extends BaseAppCompatActivity {
                 return false;
             }
         });
-        // FLAG_TWO is static and is set to false once the thread starts, so later instances of
-        // this activity do not start a second thread. The loop checks only FLAG_ONE, not whether
-        // this activity is still alive.
+        // FLAG_TWO is static and is set to false while the thread runs, so other screens do not
+        // start a second thread. The loop ends once this activity is destroyed, and onDestroy lets
+        // the next screen start its own.
         if (ConstantManager.FLAG_TWO) {
+            autoScroll = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (ConstantManager.FLAG_ONE) {
+                    while (ConstantManager.FLAG_ONE && !isDestroyed()) {
                         try {
                             // Waits 3000 ms between pages. An interruption is only printed and the
                             // loop still sends its message.
@@ -134,5 +137,13 @@ public class RoomListActivity extends BaseAppCompatActivity {
         // changes.
         bannerAdapter.setViewPager(viewPager);
         bannerAdapter.setPoint(point);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (autoScroll) {
+            ConstantManager.FLAG_TWO = true;
+        }
     }
 }

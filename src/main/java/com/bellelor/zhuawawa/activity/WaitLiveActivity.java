@@ -879,9 +879,9 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
                 rechargePop(backGround, R.layout.recharge_layout_pop, Recharge);
                 break;
             case R.id.inputbutton:
-                // Sends the typed text as the message parameter with a fixed roomId of 1; the
-                // response is ignored and the input box keeps its text.
-                OkHttpUtils.get().url(App.getUrl() + "/user/newMessage?roomId=1&message=" + toUtf8(editText.getText().toString())).build()
+                // Sends the typed text as the message parameter to this room; the response is
+                // ignored and the input box keeps its text.
+                OkHttpUtils.get().url(App.getUrl() + "/user/newMessage?roomId=" + roomId + "&message=" + toUtf8(editText.getText().toString())).build()
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {

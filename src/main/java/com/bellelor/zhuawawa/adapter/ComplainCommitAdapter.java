@@ -90,8 +90,8 @@ public class ComplainCommitAdapter extends BaseAdapter {
     }
 
     /**
-     * Gathers checked reasons followed by any typed text; the text-box row must have been bound
-     * once before this is called.
+     * Gathers checked reasons followed by any typed text; before the text-box row is bound there is
+     * no typed text.
      */
     public List<String> getSelectString(){
         List<String> strings = new ArrayList<>();
@@ -101,7 +101,7 @@ public class ComplainCommitAdapter extends BaseAdapter {
             }
         }
         // Empty input adds nothing, so the result may be an empty list.
-        if(!editText.getText().toString().equals("")){
+        if(editText!=null&&!editText.getText().toString().equals("")){
             strings.add(editText.getText().toString());
         }
 

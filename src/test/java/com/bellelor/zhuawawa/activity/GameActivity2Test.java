@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.tools.ShowTools;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,64 @@ public class GameActivity2Test {
             }
         });
         assertTrue(chat.getAdapter().getItem(0).toString().endsWith("大家好"));
+    }
+
+    @Test
+    public void theQueueRowsFollowEachMessage() throws Exception {
+        final GameActivity2 room = enterRoom(2);
+        State state = Backend.server().state;
+        State.Room three = state.room(3);
+        List<Integer> others = new ArrayList<>();
+        synchronized (state) {
+            for (int i = 0; i < 7; i++) {
+                State.User other = new State.User();
+                other.userId = state.nextId();
+                other.nickname = "玩家" + i;
+                other.passport = "QQ_" + other.userId;
+                state.users.add(other);
+                others.add(other.userId);
+            }
+            // another player plays; the user is seventh in the queue, after six others
+            three.state = 2;
+            three.curPlayer = others.remove(0);
+            three.since = System.currentTimeMillis();
+            three.queue.addAll(others);
+            three.queue.add(JobSteps.user().userId);
+        }
+        try {
+            // the fourth row stands for the places left out, the fifth is the user's
+            Backend.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return room.lineUpRv.getChildCount() == 5 && name(room, 4).equals("自己")
+                            && room.lineUpRv.getChildAt(3).findViewById(R.id.rl1).getVisibility() == View.GONE;
+                }
+            });
+            // the user moves to the front: each row shows a place again, and only the first is the user's
+            synchronized (state) {
+                three.queue.add(0, three.queue.remove(three.queue.size() - 1));
+            }
+            Backend.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return name(room, 0).equals("自己");
+                }
+            });
+            for (int i = 1; i < 5; i++) {
+                assertEquals(View.VISIBLE, room.lineUpRv.getChildAt(i).findViewById(R.id.rl1).getVisibility());
+                assertEquals("排队中", name(room, i));
+            }
+        } finally {
+            synchronized (state) {
+                three.queue.clear();
+                three.state = 0;
+                three.curPlayer = 0;
+            }
+        }
+    }
+
+    private static String name(GameActivity2 room, int row) {
+        return ((TextView) room.lineUpRv.getChildAt(row).findViewById(R.id.name)).getText().toString();
     }
 
     @Test

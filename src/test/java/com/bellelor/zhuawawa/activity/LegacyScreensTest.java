@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bellelor.common.data.UserDataManager;
+import com.bellelor.common.manager.ConstantManager;
 import com.bellelor.standin.State;
 import com.bellelor.zhuawawa.Backend;
 import com.bellelor.zhuawawa.JobSteps;
@@ -37,7 +40,10 @@ public class LegacyScreensTest {
     @Test
     public void mainActivityShowsTheRooms() throws Exception {
         Backend.login();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // no other screen's banner is alive, so this one starts the auto-scroll
+        ConstantManager.FLAG_TWO = true;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
         final GridView grid = activity.findViewById(R.id.grid_view);
         Backend.waitFor(new Callable<Boolean>() {
             @Override
@@ -46,6 +52,17 @@ public class LegacyScreensTest {
             }
         });
         assertEquals(Backend.server().state.rooms.size(), grid.getAdapter().getCount());
+
+        // the screen is left: the one opened next scrolls its banner by itself
+        main.pause().stop().destroy();
+        final ViewPager banner = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.view_pager);
+        final int first = banner.getCurrentItem();
+        Backend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return banner.getCurrentItem() != first;
+            }
+        });
     }
 
     @Test
@@ -67,7 +84,7 @@ public class LegacyScreensTest {
     public void waitLiveActivityShowsTheBalanceAndTheRoom() throws Exception {
         Backend.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitLiveActivity.class)
-                .putExtra("roomId", 1).putExtra("price", 20);
+                .putExtra("roomId", 2).putExtra("price", 20);
         WaitLiveActivity activity = Robolectric.buildActivity(WaitLiveActivity.class, intent).setup().get();
         final TextView coin = activity.findViewById(R.id.user_currency);
         final TextView start = activity.findViewById(R.id.game_play_tv);
@@ -80,6 +97,20 @@ public class LegacyScreensTest {
         assertEquals(String.valueOf(UserDataManager.Instance().getUserInfoEntity().getUser().getCoin()), coin.getText().toString());
         // nobody plays in the room: the button offers to start
         assertEquals("开始游戏", start.getText().toString());
+
+        // a chat line goes to this room
+        ((EditText) activity.findViewById(R.id.inputText)).setText("大家好");
+        activity.findViewById(R.id.inputbutton).performClick();
+        final State state = Backend.server().state;
+        Backend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                synchronized (state) {
+                    List<State.Message> messages = state.room(2).messages;
+                    return !messages.isEmpty() && messages.get(messages.size() - 1).message.equals("大家好");
+                }
+            }
+        });
     }
 
     /** Runs the main looper's clock for three seconds, with time for the stand-in's answers. */
