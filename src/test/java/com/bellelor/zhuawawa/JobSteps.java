@@ -76,6 +76,16 @@ public class JobSteps {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content1)).getText().toString();
     }
 
+    /** Adds another user to the backend stand-in, whose lock the caller holds, and gives its id. */
+    public static int otherUser(State state, String nickname) {
+        State.User other = new State.User();
+        other.userId = state.nextId();
+        other.nickname = nickname;
+        other.passport = "QQ_" + other.userId;
+        state.users.add(other);
+        return other.userId;
+    }
+
     /** The signed-in user as the backend stand-in keeps it. */
     public static State.User user() throws Exception {
         return Backend.server().state.user(UserDataManager.Instance().getUserInfoEntity().getUser().getUserId());

@@ -137,12 +137,7 @@ public class GameActivity2Test {
         List<Integer> others = new ArrayList<>();
         synchronized (state) {
             for (int i = 0; i < 7; i++) {
-                State.User other = new State.User();
-                other.userId = state.nextId();
-                other.nickname = "玩家" + i;
-                other.passport = "QQ_" + other.userId;
-                state.users.add(other);
-                others.add(other.userId);
+                others.add(JobSteps.otherUser(state, "玩家" + i));
             }
             // another player plays; the user is seventh in the queue, after six others
             three.state = 2;

@@ -137,13 +137,8 @@ public class LegacyScreensTest {
         State.Room room = state.room(1);
         synchronized (state) {
             // another player plays, the user waits in the queue
-            State.User other = new State.User();
-            other.userId = state.nextId();
-            other.nickname = "玩家";
-            other.passport = "QQ_" + other.userId;
-            state.users.add(other);
             room.state = 2;
-            room.curPlayer = other.userId;
+            room.curPlayer = JobSteps.otherUser(state, "玩家");
             room.since = System.currentTimeMillis();
             room.queue.add(own);
         }
