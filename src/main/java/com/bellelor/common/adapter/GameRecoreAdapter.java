@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.manager.GameRecordEntity;
 import com.bellelor.common.widget.StrokeTextView;
 import com.bellelor.zhuawawa.App;
@@ -96,7 +97,7 @@ public class GameRecoreAdapter extends BaseAdapter {
         viewHolder.itemTime.setText(t1);
         // Only a result of 1 counts as success; every other value, including unknown ones, is
         // shown as a failure.
-        if (dataList.get(i).getResult()==1)
+        if (dataList.get(i).getResult()==StaticType.GameRecordResult.SUCESS)
         {
             viewHolder.coinResult .setText("游戏成功");
             viewHolder.coinResult.setTextColor(ContextCompat.getColor(context,R.color.text_red));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.dto.RoomGoodsDto;
 import com.bellelor.zhuawawa.App;
@@ -79,7 +80,7 @@ public class RoomListAdapter extends BaseAdapter {
 
         // Cost type 2 shows the coupon icon; every other value falls back to the coin icon. The
         // number is shown the same way in both cases.
-        if (roomList.get(position).getCostType() == 2) {
+        if (roomList.get(position).getCostType() == StaticType.RoomCostType.COUPON) {
             holder.costIcon.setImageResource(R.mipmap.icon_coupon);
             holder.costNum.setText(roomList.get(position).getCostNum() + "");
         } else {

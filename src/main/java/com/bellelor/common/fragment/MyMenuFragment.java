@@ -110,7 +110,7 @@ public class MyMenuFragment extends Fragment {
     /**
      * Either of these two views toggles the menu.
      */
-    @OnClick({2131231175, 2131230992})
+    @OnClick({R.id.right, R.id.left})
     public void onViewClicked() {
         MyLogTool.logInfo("isOpen=" + isOpen);
         if (!isOpen) {
@@ -133,7 +133,7 @@ public class MyMenuFragment extends Fragment {
         isOpen = !isOpen;
     }
 
-    @OnClick({R.id.my, R.id.invit, R.id.recharge, R.id.compose_store, R.id.setting, R.id.game_record, R.id.coin_record, 2131231034})
+    @OnClick({R.id.my, R.id.invit, R.id.recharge, R.id.compose_store, R.id.setting, R.id.game_record, R.id.coin_record, R.id.mid})
     public void onViewClicked(View view) {
         Intent intent;
         // Each menu item opens its screen from the application context; any other id does nothing.

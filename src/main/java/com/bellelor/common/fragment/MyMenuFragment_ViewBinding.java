@@ -14,9 +14,7 @@ import com.bellelor.zhuawawa.R;
 
 /**
  * Binds the menu views by id and connects the seven items and mid to onViewClicked(View), and left
- * and right to the toggle onViewClicked(). left, right and mid are looked up by the numbers that
- * MyMenuFragment's @OnClick gives; res/values/public.xml pins R.id.left, R.id.right and R.id.mid
- * to them. Every view is required.
+ * and right to the toggle onViewClicked(). Every view is required.
  */
 public class MyMenuFragment_ViewBinding<T extends MyMenuFragment> implements Unbinder {
   protected T target;
@@ -107,8 +105,8 @@ public class MyMenuFragment_ViewBinding<T extends MyMenuFragment> implements Unb
       }
     });
     target.leftbg = Utils.findRequiredViewAsType(source, R.id.leftbg, "field 'leftbg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131230992, "field 'left' and method 'onViewClicked'");
-    target.left = Utils.castView(view, 2131230992, "field 'left'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+    target.left = Utils.castView(view, R.id.left, "field 'left'", ImageView.class);
     leftView = view;
     // left and right both toggle the menu through the no-argument onViewClicked().
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -117,8 +115,8 @@ public class MyMenuFragment_ViewBinding<T extends MyMenuFragment> implements Unb
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131231175, "field 'right' and method 'onViewClicked'");
-    target.right = Utils.castView(view, 2131231175, "field 'right'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+    target.right = Utils.castView(view, R.id.right, "field 'right'", RelativeLayout.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +124,8 @@ public class MyMenuFragment_ViewBinding<T extends MyMenuFragment> implements Unb
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131231034, "field 'mid' and method 'onViewClicked'");
-    target.mid = Utils.castView(view, 2131231034, "field 'mid'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mid, "field 'mid' and method 'onViewClicked'");
+    target.mid = Utils.castView(view, R.id.mid, "field 'mid'", RelativeLayout.class);
     midView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

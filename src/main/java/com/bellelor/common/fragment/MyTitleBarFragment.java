@@ -234,12 +234,11 @@ public class MyTitleBarFragment extends Fragment {
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(context, attrs, savedInstanceState);
         TypedArray typedArray;
-        // Index 0 of the styleable is rechargeClickable and index 1 is showBack. Both default to
-        // true.
+        // Both default to true.
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitleBarFragmentAttrs, 0, 0);
         if (typedArray != null) {
-            showBack = typedArray.getBoolean(1, true);
-            rechargeClickable = typedArray.getBoolean(0, true);
+            showBack = typedArray.getBoolean(R.styleable.MyTitleBarFragmentAttrs_showBack, true);
+            rechargeClickable = typedArray.getBoolean(R.styleable.MyTitleBarFragmentAttrs_rechargeClickable, true);
         }
         typedArray.recycle();
     }

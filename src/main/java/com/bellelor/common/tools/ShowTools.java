@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Build;
 import android.os.Environment;
 import android.text.Html;
 import android.text.Spanned;
@@ -26,6 +27,7 @@ import android.widget.Toast;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.callback.DataCallBack;
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.dto.MasterFirstPopDto;
@@ -68,7 +70,7 @@ public class ShowTools {
         if (activity.isFinishing()) {
             return ;
         }
-        customDialogCS(activity,null,"",msg,"",2,1,cancel,sure);
+        customDialogCS(activity,null,"",msg,"",StaticType.BtnType.CANCEL,StaticType.BtnType.SURE,cancel,sure);
 
     }
 
@@ -76,7 +78,7 @@ public class ShowTools {
         if (activity.isFinishing()) {
             return ;
         }
-        customDialogCS(activity,null,"",msg,"",0,1,null,sure);
+        customDialogCS(activity,null,"",msg,"",StaticType.BtnType.NONE,StaticType.BtnType.SURE,null,sure);
 
     }
 
@@ -192,18 +194,18 @@ public class ShowTools {
     }
 
     /**
-     * Types 1 and 5 both use btn_sure, and types 2 and 7 both use btn_cancel. Type 4 and unknown
-     * values leave the image as it is in the layout. Only type 0 hides the button.
+     * SURE and RECHARGE both use btn_sure, and CANCEL and CONSIDER both use btn_cancel. SHARE and
+     * unknown values leave the image as it is in the layout. Only NONE hides the button.
      */
     public static void setBtnImage(ImageView imageView,int btnType){
         switch(btnType) {
-            case 0:imageView.setVisibility(View.GONE);break;
-            case 1:imageView.setImageResource(R.mipmap.btn_sure); break;
-            case 2:imageView.setImageResource(R.mipmap.btn_cancel); break;
-            case 3:imageView.setImageResource(R.mipmap.btn_change_address); break;
-            case 5:imageView.setImageResource(R.mipmap.btn_sure);break;
-            case 6:imageView.setImageResource(R.mipmap.btn_invit_friend);break;
-            case 7:imageView.setImageResource(R.mipmap.btn_cancel);
+            case StaticType.BtnType.NONE:imageView.setVisibility(View.GONE);break;
+            case StaticType.BtnType.SURE:imageView.setImageResource(R.mipmap.btn_sure); break;
+            case StaticType.BtnType.CANCEL:imageView.setImageResource(R.mipmap.btn_cancel); break;
+            case StaticType.BtnType.CHANGE_ADDRESS:imageView.setImageResource(R.mipmap.btn_change_address); break;
+            case StaticType.BtnType.RECHARGE:imageView.setImageResource(R.mipmap.btn_sure);break;
+            case StaticType.BtnType.INVIT_FRIEND:imageView.setImageResource(R.mipmap.btn_invit_friend);break;
+            case StaticType.BtnType.CONSIDER:imageView.setImageResource(R.mipmap.btn_cancel);
         }
     }
 
@@ -213,7 +215,7 @@ public class ShowTools {
         int width;
         // Display.getSize exists from API 13. Older versions fall back to the deprecated getWidth.
         // Both give the app display size, which can differ from the full physical screen.
-        if(android.os.Build.VERSION.SDK_INT >= 13){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
             Point size = new Point();
             display.getSize(size);
             width = size.x;
@@ -230,7 +232,7 @@ public class ShowTools {
         // Display.getSize exists from API 13. Older versions fall back to the deprecated
         // getHeight. Both give the app display size, which can differ from the full physical
         // screen.
-        if(android.os.Build.VERSION.SDK_INT >= 13){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
             Point size = new Point();
             display.getSize(size);
             height = size.y;
@@ -293,7 +295,7 @@ public class ShowTools {
         Spanned result;
         // FROM_HTML_MODE_LEGACY on API 24 and above matches the behaviour of the one-argument
         // fromHtml used on older versions.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {// API level 24
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// API level 24
             result=Html.fromHtml(htmlStr, Html.FROM_HTML_MODE_LEGACY);
         } else {
             result=Html.fromHtml(htmlStr);
@@ -323,7 +325,7 @@ public class ShowTools {
 
         url_path.clear();
         for (SiderEntity.MasterSlideActivityDto dto: UserDataManager.Instance().siderEntity.getData()) {
-            if (dto.getPosition() != 1 && dto.getPosition() != pos) {
+            if (dto.getPosition() != StaticType.BannerPos.ALL && dto.getPosition() != pos) {
                 continue;
             }
             // list_path and url_path are filled together in the same order, so a click at index

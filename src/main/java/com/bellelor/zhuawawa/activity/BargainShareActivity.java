@@ -325,10 +325,7 @@ public class BargainShareActivity extends BaseAppCompatActivity {
         }
     }
 
-    /**
-     * The numeric id is kept as it stands; it shares this handler with the named views.
-     */
-    @OnClick({R.id.btn_share, R.id.weixin, R.id.weixin_circle, R.id.qq, R.id.close, R.id.help, 2131231220})
+    @OnClick({R.id.btn_share, R.id.weixin, R.id.weixin_circle, R.id.qq, R.id.close, R.id.help, R.id.share_panel})
     public void onViewClicked(View view) {
         // A random goods entry and one of its detail pictures supply the share thumbnail and title
         // for every click, including clicks that do not share. An empty goods list or detailPic

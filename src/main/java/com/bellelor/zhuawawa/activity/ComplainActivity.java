@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.fragment.MyTitleBarFragment;
 import com.bellelor.common.manager.GameRecordEntity;
@@ -86,7 +87,7 @@ public class ComplainActivity extends BaseAppCompatActivity {
         String t1 = formatter.format(d1);
         time.setText(t1);
         // Result 1 counts as success, and any other value is shown as a failure.
-        if (dto.getResult() == 1) {
+        if (dto.getResult() == StaticType.GameRecordResult.SUCESS) {
             result.setText("游戏成功");
         } else {
             result.setText("游戏失败");
@@ -109,9 +110,9 @@ public class ComplainActivity extends BaseAppCompatActivity {
      * open with the record id as "recordId".
      */
     public void onCompainClick(View view){
-        if(dto.getResult()==1){
+        if(dto.getResult()==StaticType.GameRecordResult.SUCESS){
             ShowTools.toast(this,"成功记录不能申述!");
-        }else if (dto.getComplainState()!=0){
+        }else if (dto.getComplainState()!=StaticType.ComplainState.NO){
             ShowTools.toast(this,"已申诉过");
         }else {
             Intent intent = new Intent(this, ComplainCommitActivity.class);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.larksmart7618.sdk.communication.tools.commen.ToastTools;
+import com.bellelor.common.enumtype.ReturnResultEnum;
 import com.bellelor.common.adapter.ComplainCommitAdapter2;
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.entity.MasterComplainEntity;
@@ -72,7 +73,7 @@ public class ComplainCommitActivity extends BaseActivity{
                                 complainCommitAdapter =new ComplainCommitAdapter2(UserDataManager.Instance().masterComplainDtos,ComplainCommitActivity.this,lv);
                                 lv.setAdapter(complainCommitAdapter);
                             }
-                            else if(entity.getResult()!= 1000){
+                            else if(entity.getResult()!= ReturnResultEnum.systerm_error.getId()){
                                 ToastTools.short_Toast(ComplainCommitActivity.this,entity.getResultMessage());
                             }
                         }
@@ -117,7 +118,7 @@ public class ComplainCommitActivity extends BaseActivity{
                             if (GameRecordActivity.me != null) {
                                 GameRecordActivity.me.setComplained(recordId);
                             }
-                        }else if(entityBase.getResult() != 1000)
+                        }else if(entityBase.getResult() != ReturnResultEnum.systerm_error.getId())
                         {
                             ShowTools.toast(ComplainCommitActivity.this,entityBase.getResultMessage());
                         }

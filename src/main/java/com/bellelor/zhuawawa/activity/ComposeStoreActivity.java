@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.adapter.CompseStoreAdapter;
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.entity.GoodsCountEntity;
@@ -40,7 +41,7 @@ public class ComposeStoreActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compose_store);
         ButterKnife.bind(this);
-        ShowTools.ShowBanner(this,banner,4);
+        ShowTools.ShowBanner(this,banner,StaticType.BannerPos.COMPOSE_STORE);
         // The store list is fetched only when nothing is cached; the goods counts are always
         // fetched again, and the grid is built after both.
         boolean isEmpty ;
@@ -68,7 +69,7 @@ public class ComposeStoreActivity extends BaseAppCompatActivity {
             getGoodsCount();
         }
 
-        ShowTools.ShowFirstPopInfo(this,4);
+        ShowTools.ShowFirstPopInfo(this,StaticType.FirstPopPos.COMPOSE_STORE);
 
         MyTitleBarFragment fragment2 = ((MyTitleBarFragment) getSupportFragmentManager().findFragmentById(R.id.top) );
         fragment2.addOnClickBack(new View.OnClickListener() {

@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.alipay.PayResult;
 import com.bellelor.common.callback.DataCallBack;
 import com.bellelor.common.data.UserDataManager;
@@ -309,7 +310,7 @@ public class DeliverGoodsActivity extends BaseAppCompatActivity {
                                     "提示",
                                     "我的娃娃币:" + UserDataManager.Instance().getUserInfoEntity().getUser().getCoin(),
                                     "将扣除" + carriage + "娃娃币，请确认。",
-                                    2, 1, null, new DataCallBack() {
+                                    StaticType.BtnType.CANCEL, StaticType.BtnType.SURE, null, new DataCallBack() {
                                         @Override
                                         public void solve(String result) {
                                             OkHttpUtils
@@ -356,7 +357,7 @@ public class DeliverGoodsActivity extends BaseAppCompatActivity {
                                                             getUser().
                                                             getCoin()) + "，可以通过以下两种方式快速获取。"
                                     ,
-                                    5, 6,
+                                    StaticType.BtnType.RECHARGE, StaticType.BtnType.INVIT_FRIEND,
                                     new DataCallBack() {
                                         @Override
                                         public void solve(String result) {

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.bellelor.common.enumtype.ReturnResultEnum;
 import com.bellelor.common.manager.MasterRewardEntity;
 import com.bellelor.common.tools.MyStringCallBack;
 import com.bellelor.zhuawawa.App;
@@ -66,7 +67,7 @@ public class ExChangeActivity extends BaseActivity {
                                 // overwrites it.
                                 RewardPopActivity.masterRewardDto = masterRewardEntity.getData();
                                 startActivity(intent);
-                            } else if(masterRewardEntity.getResult() == 1000){
+                            } else if(masterRewardEntity.getResult() == ReturnResultEnum.systerm_error.getId()){
                                 // result 1000: no message is shown
                             } else {
                                 // Any result other than 0 or 1000 shows the server-supplied

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.adapter.GameRecoreAdapter;
 import com.bellelor.common.fragment.MyTitleBarFragment;
 import com.bellelor.common.manager.GameRecordEntity;
@@ -137,7 +138,7 @@ public class GameRecordActivity extends BaseAppCompatActivity implements ScrollV
     public void setComplained(int recordId) {
         for (UserGameRecordDto dto : adapter.getList()) {
             if (dto.getId() == recordId) {
-                dto.setComplainState(1);
+                dto.setComplainState(StaticType.ComplainState.DOING);
                 break;
             }
         }

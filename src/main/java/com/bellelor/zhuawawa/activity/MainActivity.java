@@ -36,6 +36,7 @@ import com.youth.banner.Banner;
 import com.bellelor.zhuawawa.App;
 import com.bellelor.zhuawawa.R;
 import com.bellelor.zhuawawa.adapter.BannerAdapter;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.adapter.RoomListAdapter;
 import com.bellelor.common.callback.DataCallBack;
 import com.bellelor.common.data.UserDataManager;
@@ -145,11 +146,11 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
             RequestTools.requestBanner(MainActivity.this, new DataCallBack() {
                 @Override
                 public void solve(String result) {
-                    ShowTools.ShowBanner(MainActivity.this, banner, 2);
+                    ShowTools.ShowBanner(MainActivity.this, banner, StaticType.BannerPos.MAIN);
                 }
             });
         } else {
-            ShowTools.ShowBanner(MainActivity.this, banner, 2);
+            ShowTools.ShowBanner(MainActivity.this, banner, StaticType.BannerPos.MAIN);
         }
 
         final ImageView popRecharge = (ImageView) findViewById(R.id.popRecharge);
@@ -165,7 +166,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
             this.startActivity(intent);
         }
 
-        ShowTools.ShowFirstPopInfo(MainActivity.this, 1);
+        ShowTools.ShowFirstPopInfo(MainActivity.this, StaticType.FirstPopPos.MAIN);
     }
 
     private void getIntentData() {
@@ -434,7 +435,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
     public static int getScreenWidth(Activity context) {
         int width = 0;
         Display display = context.getWindowManager().getDefaultDisplay();
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             width = size.x;

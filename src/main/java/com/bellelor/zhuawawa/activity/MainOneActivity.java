@@ -26,6 +26,7 @@ import com.umeng.message.UTrack;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.adapter.RoomListAdapter;
 import com.bellelor.common.callback.DataCallBack;
 import com.bellelor.common.data.UserDataManager;
@@ -183,11 +184,11 @@ public class MainOneActivity extends BaseAppCompatActivity implements OnBannerLi
             RequestTools.requestBanner(this, new DataCallBack() {
                 @Override
                 public void solve(String result) {
-                    ShowTools.ShowBanner(MainOneActivity.this, banner, 2);
+                    ShowTools.ShowBanner(MainOneActivity.this, banner, StaticType.BannerPos.MAIN);
                 }
             });
         } else {
-            ShowTools.ShowBanner(this, banner, 2);
+            ShowTools.ShowBanner(this, banner, StaticType.BannerPos.MAIN);
         }
 
         requestBargain();
@@ -202,7 +203,7 @@ public class MainOneActivity extends BaseAppCompatActivity implements OnBannerLi
             intent.putExtra("pos", "MainActivity");
             startActivity(intent);
         }
-        ShowTools.ShowFirstPopInfo(this, 1);
+        ShowTools.ShowFirstPopInfo(this, StaticType.FirstPopPos.MAIN);
         // This scrolls a few pixels, so the scroll view starts at a set position instead of
         // wherever focus put it.
         scrollView.smoothScrollTo(0, 5);
@@ -391,7 +392,7 @@ public class MainOneActivity extends BaseAppCompatActivity implements OnBannerLi
         ArrayList<String> list_path = new ArrayList<>();
         ArrayList<String> list_title = new ArrayList<>();
         for (SiderEntity.MasterSlideActivityDto dto : UserDataManager.Instance().siderEntity.getData()) {
-            if (dto.getPosition() != 1 && dto.getPosition() != 2)
+            if (dto.getPosition() != StaticType.BannerPos.ALL && dto.getPosition() != StaticType.BannerPos.MAIN)
                 continue;
             // Image paths are relative, so the server base URL and a slash are put in front of
             // them.

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.adapter.PersonalAdapter;
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.dto.UserOrderRecordDto;
@@ -116,7 +117,7 @@ public class PersonalInfoActivity extends BaseAppCompatActivity implements Scrol
         // start.
         sv1.setScrollViewListener(this);
         initData();
-        ShowTools.ShowFirstPopInfo(PersonalInfoActivity.this,5);
+        ShowTools.ShowFirstPopInfo(PersonalInfoActivity.this,StaticType.FirstPopPos.MY);
         top = (MyTitleBarFragment) this.getSupportFragmentManager().findFragmentById(R.id.top);
         // The title bar's back action simply closes this screen.
         top.addOnClickBack(new View.OnClickListener() {

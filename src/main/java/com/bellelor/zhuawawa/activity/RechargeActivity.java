@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.adapter.RechargeAdapter;
 import com.bellelor.common.callback.OnItemListener;
 import com.bellelor.common.data.UserDataManager;
@@ -44,9 +45,9 @@ public class RechargeActivity extends BaseAppCompatActivity {
         setContentView(R.layout.activity_recharge_layout);
         ButterKnife.bind(RechargeActivity.this);
         initView();
-        ShowTools.ShowBanner(RechargeActivity.this,banner,3);
+        ShowTools.ShowBanner(RechargeActivity.this,banner,StaticType.BannerPos.RECHARGE);
         MobclickAgent.onEvent(RechargeActivity.this, "ChargePage");
-        ShowTools.ShowFirstPopInfo(RechargeActivity.this,3);
+        ShowTools.ShowFirstPopInfo(RechargeActivity.this,StaticType.FirstPopPos.RECHARGE);
         MyTitleBarFragment top = (MyTitleBarFragment) this.getSupportFragmentManager().findFragmentById(R.id.top);
         top.addOnClickBack(new View.OnClickListener() {
             @Override

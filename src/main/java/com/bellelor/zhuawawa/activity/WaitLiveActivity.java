@@ -61,6 +61,7 @@ import com.bellelor.zhuawawa.App;
 import com.bellelor.zhuawawa.R;
 import com.bellelor.common.adapter.WaitLiveAdapter;
 import com.bellelor.common.data.UserDataManager;
+import com.bellelor.common.enumtype.StaticType;
 import com.bellelor.common.manager.ConstantManager;
 import com.bellelor.common.manager.MessageEntity;
 import com.bellelor.common.manager.PlayGameEntity;
@@ -299,18 +300,17 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
                     layoutParams.height = px;
                     layoutParams.width = px;
                     sv1.setLayoutParams(layoutParams);
-                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the other stream fills its
-                    // parent while this one is resized to px.
-                    layoutParams1.height = -1;
-                    layoutParams1.width = -1;
+                    // The other stream fills its parent while this one is resized to px.
+                    layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     sv2.setLayoutParams(layoutParams1);
                     break;
                 case 7:
                     layoutParams1.height = px;
                     layoutParams1.width = px;
                     sv2.setLayoutParams(layoutParams1);
-                    layoutParams.height = -1;
-                    layoutParams.width = -1;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     sv1.setLayoutParams(layoutParams);
                     break;
                 case 10:
@@ -572,12 +572,10 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
             waitRv.setVisibility(View.GONE);
         }
 
-        // Opens the confirmation popup only when the room state is 1, the current player is this
-        // user and tie is 0; any other combination does nothing. Example: state 1, own id, tie 0
+        // Opens the confirmation popup only when the room is ready, the current player is this
+        // user and tie is 0; any other combination does nothing. Example: ready, own id, tie 0
         // shows the popup, starts the countdown and sets tie to 1, so the next poll skips it.
-        if (!(entity.getRoomState() == 1) || !(entity.getCurPlayer().getUserId() == UserDataManager.Instance().getUserInfoEntity().getUser().getUserId()) || !(tie == 0)) {
-
-        } else {
+        if (entity.getRoomState() == StaticType.RoomState.ROOM_STATE_READY && entity.getCurPlayer().getUserId() == UserDataManager.Instance().getUserInfoEntity().getUser().getUserId() && tie == 0) {
             startPlay.setEnabled(true);
             View view = null;
             timer = new Timer();
@@ -585,10 +583,10 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
             timers();
             tie = 1;
         }
-        // Room state 2 with this user as current player means the game has begun, so the stream
-        // URLs, device ids, room data and balance are handed to VidoActivity and this screen
+        // A gaming room with this user as current player means the game has begun, so the stream
+        // URLs, device ids, room data and balance are handed to GameActivity2 and this screen
         // closes.
-        if ((entity.getRoomState() == 2) && entity.getCurPlayer().getUserId() == UserDataManager.Instance().getUserInfoEntity().getUser().getUserId()) {
+        if (entity.getRoomState() == StaticType.RoomState.ROOM_STATE_GAMING && entity.getCurPlayer().getUserId() == UserDataManager.Instance().getUserInfoEntity().getUser().getUserId()) {
 
             getUserInfo();
             Intent intent = new Intent(this, GameActivity2.class);

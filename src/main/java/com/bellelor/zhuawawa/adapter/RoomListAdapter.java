@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bellelor.zhuawawa.enumtype.StaticType;
 import com.bellelor.zhuawawa.App;
 import com.bellelor.zhuawawa.R;
 import com.bellelor.zhuawawa.data.UserDataManager;
@@ -76,7 +77,7 @@ public class RoomListAdapter extends BaseAdapter {
         }
         // Cost type 2 shows the coupon amount with the coupon icon; every other cost type shows
         // the coin price.
-        if(roomList.get(i).getRoomDto().getCostType()==2){
+        if(roomList.get(i).getRoomDto().getCostType()==StaticType.RoomCostType.COUPON){
             //优惠券
             viewHolder.bi.setVisibility(View.GONE);
             viewHolder.juan.setVisibility(View.VISIBLE);

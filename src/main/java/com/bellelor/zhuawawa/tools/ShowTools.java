@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.bellelor.zhuawawa.enumtype.StaticType;
 import com.bellelor.zhuawawa.App;
 import com.bellelor.zhuawawa.R;
 import com.bellelor.zhuawawa.activity.PopFirstActivity;
@@ -172,7 +173,7 @@ public class ShowTools {
         // 获取屏幕分辨率
         Display display = context.getWindowManager().getDefaultDisplay();
         int screenWidth;
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             screenWidth = size.x;
@@ -186,8 +187,8 @@ public class ShowTools {
     public static int getScreenHeight(Activity context) {
         // 获取屏幕分辨率
         Display display = context.getWindowManager().getDefaultDisplay();
-        int screenWidth;
-        if (Build.VERSION.SDK_INT >= 13) {
+        int screenHeight;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             screenWidth = size.y;
@@ -274,7 +275,7 @@ public class ShowTools {
             url_path.clear();
             for (SiderEntity.MasterSlideActivityDto dto : UserDataManager.Instance().siderEntity.getData()) {
 
-                if (dto.getPosition() != 1 && dto.getPosition() != pos) {
+                if (dto.getPosition() != StaticType.BannerPos.ALL && dto.getPosition() != pos) {
                     continue;
                 }
 

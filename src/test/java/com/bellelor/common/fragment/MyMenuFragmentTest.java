@@ -30,8 +30,7 @@ public class MyMenuFragmentTest {
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         View menu = activity.getSupportFragmentManager().findFragmentById(R.id.myMenu).getView();
         View mid = menu.findViewById(R.id.mid);
-        // the numeric id that MyMenuFragment's @OnClick names: right
-        View right = menu.findViewById(2131231175);
+        View right = menu.findViewById(R.id.right);
         int open = DensityUtil.dip2px(activity, 300);
         right.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -51,7 +50,7 @@ public class MyMenuFragmentTest {
         try {
             ActivityController<PersonalInfoActivity> controller = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
             View menu = controller.get().getSupportFragmentManager().findFragmentById(R.id.myMenu).getView();
-            menu.findViewById(2131231175).performClick();
+            menu.findViewById(R.id.right).performClick();
             controller.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         } finally {
