@@ -66,7 +66,7 @@ public class ActivityBargainAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        UserBargainActivityDto userBargainActivityDto = (UserBargainActivityDto) userBargainEntity.getData().get(position);
+        UserBargainActivityDto userBargainActivityDto = userBargainEntity.getData().get(position);
         // Only the first picture of the comma-separated list is shown.
         String url = userBargainActivityDto.getGoodsPic().split(",")[0];
         Picasso.with(context).load(App.getImgUrl()+ url).error(R.mipmap.publish_icon).into(viewHolder.itemLiveIcon);
@@ -114,7 +114,7 @@ public class ActivityBargainAdapter extends BaseAdapter {
      */
     public void changeState(int position, View convertView){
         ViewHolder viewHolder=(ViewHolder)convertView.getTag();
-        UserBargainActivityDto userBargainActivityDto = (UserBargainActivityDto) userBargainEntity.getData().get(position);
+        UserBargainActivityDto userBargainActivityDto = userBargainEntity.getData().get(position);
         if(userBargainActivityDto.selectState){
             viewHolder.selectState.setBackgroundResource(R.mipmap.menu_select_yes);
         }else {

@@ -105,11 +105,11 @@ public class ComplainCommitAdapter extends BaseAdapter {
 		private View line1,line2;
 
 		public ViewHolder(View view) {
-			checkBox = (CheckBox) view.findViewById(R.id.cb);
-			textView=(TextView)view.findViewById(R.id.tv);
-			editText=(EditText)view.findViewById(R.id.et);
-			line1=(View)view.findViewById(R.id.line1);
-			line2=(View)view.findViewById(R.id.line2);
+			checkBox = view.findViewById(R.id.cb);
+			textView=view.findViewById(R.id.tv);
+			editText=view.findViewById(R.id.et);
+			line1=view.findViewById(R.id.line1);
+			line2=view.findViewById(R.id.line2);
 
 		}
 	}

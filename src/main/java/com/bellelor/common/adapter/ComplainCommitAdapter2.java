@@ -99,8 +99,8 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_radio, viewGroup, false);
             couponVH = new CouponVH();
-            couponVH.ivSelect = (ImageView) convertView.findViewById(R.id.ivSelect);
-            couponVH.tvCoupon = (TextView) convertView.findViewById(R.id.tv);
+            couponVH.ivSelect = convertView.findViewById(R.id.ivSelect);
+            couponVH.tvCoupon = convertView.findViewById(R.id.tv);
             couponVH.line = convertView.findViewById(R.id.line1);
             convertView.setTag(couponVH);
         } else {

@@ -58,7 +58,7 @@ public class CompseStoreAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        MasterComposeStoreDto masterComposeStoreDto = (MasterComposeStoreDto) entity.getData().get(position);
+        MasterComposeStoreDto masterComposeStoreDto = entity.getData().get(position);
         // Picture and name come from the current goods of each entry.
         Picasso.with(context).load(App.getImgUrl()+ masterComposeStoreDto.getCurGoods().getTopPic()).error(R.mipmap.publish_icon).into(viewHolder.itemLiveIcon);
 

@@ -63,7 +63,7 @@ public class RechargeAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
             // Binding happens here, inside the inflate branch, which is why reuse skips it.
-            final RechargeEntity.MasterRechargeDto dto = (RechargeEntity.MasterRechargeDto) UserDataManager.Instance().rechargeEntity.getData().get(position);
+            final RechargeEntity.MasterRechargeDto dto = UserDataManager.Instance().rechargeEntity.getData().get(position);
             holder.coin.setText(dto.getShowCoin() + "");
             // A zero coin amount hides both the header and the bonus row for this offer.
             if (dto.getCoin() == 0) {

@@ -105,14 +105,14 @@ public class ShowTools {
             }
         }
 
-        ImageView cancel = (ImageView)view.findViewById(R.id.cancel);
+        ImageView cancel = view.findViewById(R.id.cancel);
         setBtnImage(cancel,btnCancel);
-        ImageView confirm = (ImageView)view.findViewById(R.id.sure);
+        ImageView confirm = view.findViewById(R.id.sure);
         setBtnImage(confirm,btnSure);
-        TextView tv1 = (TextView)view.findViewById(R.id.content1);
+        TextView tv1 = view.findViewById(R.id.content1);
         tv1.setText(fromHTml(content1));
         //(2)将文本转型成TextView，并设置富文本
-        TextView tv2 = (TextView)view.findViewById(R.id.content2);
+        TextView tv2 = view.findViewById(R.id.content2);
         tv2.setText(fromHTml(content2));
 
         dialog.setContentView(view);
@@ -179,7 +179,7 @@ public class ShowTools {
             }
         }
 
-        TextView tv1 = (TextView)view.findViewById(R.id.content1);
+        TextView tv1 = view.findViewById(R.id.content1);
         tv1.setText(fromHTml(content1));
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);

@@ -35,12 +35,12 @@ public class AddAddressActivity extends BaseAppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_address);
-        editName = (EditText) findViewById(R.id.edit_name);
-        editTel = (EditText) findViewById(R.id.edit_tel);
-        idProvince = (EditText) findViewById(R.id.id_province);
-        idCity = (EditText) findViewById(R.id.id_city);
-        idDistrict = (EditText) findViewById(R.id.id_district);
-        editAddress = (EditText) findViewById(R.id.edit_address);
+        editName = findViewById(R.id.edit_name);
+        editTel = findViewById(R.id.edit_tel);
+        idProvince = findViewById(R.id.id_province);
+        idCity = findViewById(R.id.id_city);
+        idDistrict = findViewById(R.id.id_district);
+        editAddress = findViewById(R.id.edit_address);
         MyTitleBarFragment top = (MyTitleBarFragment) getSupportFragmentManager().findFragmentById(R.id.top);
         top.addOnClickBack(new View.OnClickListener() {
             @Override

@@ -153,7 +153,7 @@ public class CoinActivity extends BaseAppCompatActivity {
                             // entries share addressId the last one wins. With no match, nothing is
                             // set.
                             for (int i = 0; i < addressInfoEntity.getData().size(); i++) {
-                                 AddressEntity address = (AddressEntity) addressInfoEntity.getData().get(i);
+                                 AddressEntity address = addressInfoEntity.getData().get(i);
                                  if (address.getAddrId() == addressId ){
                                      String addrReceiver = address.getAddrReceiver();
                                      String addrTel = address.getAddrTel();

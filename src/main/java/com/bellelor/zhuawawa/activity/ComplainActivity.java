@@ -59,12 +59,12 @@ public class ComplainActivity extends BaseAppCompatActivity {
         me = this;
         // Only titleApp is bound by annotation. These views are found by id, which works only
         // because setContentView has already run.
-        head = (ImageView) findViewById(R.id.head);
-        name = (TextView) findViewById(R.id.name);
-        time = (TextView) findViewById(R.id.time);
-        result = (TextView) findViewById(R.id.result);
-        code = (TextView) findViewById(R.id.code);
-        textView4 = (TextView) findViewById(R.id.textView4);
+        head = findViewById(R.id.head);
+        name = findViewById(R.id.name);
+        time = findViewById(R.id.time);
+        result = findViewById(R.id.result);
+        code = findViewById(R.id.code);
+        textView4 = findViewById(R.id.textView4);
         ShowTools.setTitleImage(titleApp, false);
 
         Intent intent = getIntent();

@@ -46,7 +46,7 @@ public class ComplainCommitActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.complain_commit_layouts);
         ButterKnife.bind(this);
-        lv = (MyGridView) findViewById(R.id.lv);
+        lv = findViewById(R.id.lv);
         // Defaults to 0 when the caller passes no "recordId"; that 0 is then sent to the server as
         // is.
         recordId = getIntent().getIntExtra("recordId",0);

@@ -81,7 +81,7 @@ public class ComposeProgressActivity extends BaseAppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final MasterComposeStore2GoodsDto masterComposeStore2GoodsDto = (MasterComposeStore2GoodsDto) masterComposeStoreDto.getComposeGoods().get(position);
+                final MasterComposeStore2GoodsDto masterComposeStore2GoodsDto = masterComposeStoreDto.getComposeGoods().get(position);
                 int roomGoodsId=masterComposeStore2GoodsDto.getRoomId();
                 // A component with room id 0 or below has no game room, so tapping it does
                 // nothing.
@@ -113,7 +113,7 @@ public class ComposeProgressActivity extends BaseAppCompatActivity {
                                             listView.setEnabled(true);
                                         } else {
                                             Intent intent = new Intent(ComposeProgressActivity.this, GameActivity2.class);
-                                            intent.putExtra("roomGoodsId", ( int ) roomGoodsId);
+                                            intent.putExtra("roomGoodsId", roomGoodsId);
                                             startActivity(intent);
                                             MobclickAgent.onEvent(ComposeProgressActivity.this, "Exchange_byGame");
                                             // Result code 2 tells ComposeStoreActivity to close as

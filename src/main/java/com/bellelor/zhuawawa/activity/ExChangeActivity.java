@@ -37,8 +37,8 @@ public class ExChangeActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invit_code_exchange_layout);
-        exchangeEt = (EditText) findViewById(R.id.exchange_edit);
-        exchangeSend = (ImageView) findViewById(R.id.exchange_send);
+        exchangeEt = findViewById(R.id.exchange_edit);
+        exchangeSend = findViewById(R.id.exchange_send);
 
         exchangeSend.setOnClickListener(new View.OnClickListener() {
             @Override

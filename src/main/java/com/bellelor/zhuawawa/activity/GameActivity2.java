@@ -453,7 +453,7 @@ public class GameActivity2 extends BaseAppCompatActivity implements NodePlayerDe
         popupWindow = new PopupWindow(view, ShowTools.getScreenWidth(this), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        timers = (TextView) view.findViewById(R.id.timers);
+        timers = view.findViewById(R.id.timers);
         recLen = 10;
         timers.setText("" + recLen);
         popupWindow.showAtLocation(winow, Gravity.CENTER, 0, 0);

@@ -66,9 +66,9 @@ public class GameRecordActivity extends BaseAppCompatActivity implements ScrollV
                 finish();
             }
         });
-        mListView = (MyGridView) findViewById(R.id.record_game_grid_view);
+        mListView = findViewById(R.id.record_game_grid_view);
         me = this;
-        sv1 = (ObservableScrollView) findViewById(R.id.sv1);
+        sv1 = findViewById(R.id.sv1);
         sv1.setScrollViewListener(this);
         adapter = new GameRecoreAdapter(this);
         mListView.setAdapter(adapter);

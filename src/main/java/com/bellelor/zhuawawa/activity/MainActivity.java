@@ -105,7 +105,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         instance = this;
-        caiIma = (ImageView) findViewById(R.id.caidan);
+        caiIma = findViewById(R.id.caidan);
 
         caiIma.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
         registerReceiver(unBindDeviceReciver, intentFilter);
 
 
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         if (UserDataManager.Instance().siderEntity == null) {
             RequestTools.requestBanner(MainActivity.this, new DataCallBack() {
                 @Override
@@ -153,7 +153,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
             ShowTools.ShowBanner(MainActivity.this, banner, StaticType.BannerPos.MAIN);
         }
 
-        final ImageView popRecharge = (ImageView) findViewById(R.id.popRecharge);
+        final ImageView popRecharge = findViewById(R.id.popRecharge);
         AnimationDrawable animationDrawable = (AnimationDrawable) popRecharge.getDrawable();
         animationDrawable.start();
 
@@ -187,7 +187,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-                final RoomGoodsDto roomGoodsDto = (RoomGoodsDto) UserDataManager.Instance().roomEntity.getRoomList().get(position);
+                final RoomGoodsDto roomGoodsDto = UserDataManager.Instance().roomEntity.getRoomList().get(position);
                 if (roomGoodsDto.getRoomDto().getDefaultState() == -1) {
                     Toast.makeText(MainActivity.this, "机器维护中", Toast.LENGTH_SHORT).show();
                     return;
@@ -267,18 +267,18 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
 
 
     private void initView() {
-        refresh = (SwipeRefreshLayout) findViewById(R.id.main_refresh);
+        refresh = findViewById(R.id.main_refresh);
 
 
-        bannerLeft = (ImageView) findViewById(R.id.banner_left);
-        bannerRight = (ImageView) findViewById(R.id.banner_right);
-        scrollView = (ScrollView) findViewById(R.id.scroll_viewiew);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        mLinearLayout = (LinearLayout) findViewById(R.id.lun_ll);
+        bannerLeft = findViewById(R.id.banner_left);
+        bannerRight = findViewById(R.id.banner_right);
+        scrollView = findViewById(R.id.scroll_viewiew);
+        viewPager = findViewById(R.id.view_pager);
+        mLinearLayout = findViewById(R.id.lun_ll);
 
-        personalIma = (ImageView) findViewById(R.id.personal_ima);
+        personalIma = findViewById(R.id.personal_ima);
 
-        mGridView = (MyGridView) findViewById(R.id.grid_view);
+        mGridView = findViewById(R.id.grid_view);
 
         bannerLeft.setOnClickListener(this);
         bannerRight.setOnClickListener(this);

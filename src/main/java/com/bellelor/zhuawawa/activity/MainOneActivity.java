@@ -32,7 +32,6 @@ import com.bellelor.common.callback.DataCallBack;
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.common.dto.RoomClassificationDto;
 import com.bellelor.common.dto.RoomGoodsDto;
-import com.bellelor.common.dto.UserBargainActivityDto;
 import com.bellelor.common.entity.RoomClassificationEntity;
 import com.bellelor.common.entity.UserBargainEntity;
 import com.bellelor.common.fragment.MyMenuFragment;
@@ -177,7 +176,7 @@ public class MainOneActivity extends BaseAppCompatActivity implements OnBannerLi
 
     private void initView() {
         freshMe();
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         // The banner data is requested only when it is not already cached. ShowBanner always runs
         // after the data exists, either in the callback or straight away.
         if (UserDataManager.Instance().siderEntity == null) {
@@ -294,7 +293,7 @@ public class MainOneActivity extends BaseAppCompatActivity implements OnBannerLi
                             // Only the first bargain activity counts. If it already has shares,
                             // the share screen opens; if not, the pop-up screen opens. An empty
                             // list opens neither.
-                            if (((UserBargainActivityDto) userBargainEntity.getData().get(0)).getAllShareNum() > 0) {
+                            if (userBargainEntity.getData().get(0).getAllShareNum() > 0) {
                                 Intent intent = new Intent(MainOneActivity.this, BargainShareActivity.class);
                                 startActivity(intent);
                             } else {

@@ -84,7 +84,7 @@ public class RechargePopWindow {
         // their layout text until the response arrives.
         popupWindow.showAtLocation(backGround, Gravity.CENTER, 0, 0);
         //点击关闭按钮
-        TextView cancel = (TextView) recharge.findViewById(R.id.cancel_chong);
+        TextView cancel = recharge.findViewById(R.id.cancel_chong);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,16 +95,16 @@ public class RechargePopWindow {
 
         });
 
-        final TextView tvOne = (TextView) recharge.findViewById(R.id.textView);
-        final TextView tvTwo = (TextView) recharge.findViewById(R.id.money_tv_two);
-        final TextView tvThree = (TextView) recharge.findViewById(R.id.money_tv_three);
-        final TextView tvFour = (TextView) recharge.findViewById(R.id.money_tv_four);
-        final TextView tvFive = (TextView) recharge.findViewById(R.id.money_tv_five);
-        final TextView rmbOne = (TextView) recharge.findViewById(R.id.rmb_one);
-        final TextView rmbTwo = (TextView) recharge.findViewById(R.id.rmb_two);
-        final TextView rmbThree = (TextView) recharge.findViewById(R.id.rmb_three);
-        final TextView rmbFour = (TextView) recharge.findViewById(R.id.rmb_four);
-        final TextView rmbFive = (TextView) recharge.findViewById(R.id.rmb_five);
+        final TextView tvOne = recharge.findViewById(R.id.textView);
+        final TextView tvTwo = recharge.findViewById(R.id.money_tv_two);
+        final TextView tvThree = recharge.findViewById(R.id.money_tv_three);
+        final TextView tvFour = recharge.findViewById(R.id.money_tv_four);
+        final TextView tvFive = recharge.findViewById(R.id.money_tv_five);
+        final TextView rmbOne = recharge.findViewById(R.id.rmb_one);
+        final TextView rmbTwo = recharge.findViewById(R.id.rmb_two);
+        final TextView rmbThree = recharge.findViewById(R.id.rmb_three);
+        final TextView rmbFour = recharge.findViewById(R.id.rmb_four);
+        final TextView rmbFive = recharge.findViewById(R.id.rmb_five);
         // Fetches the tier list at most once while UserDataManager keeps rechargeEntity non-null;
         // later openings fill the labels at once from the cache.
         if(UserDataManager.Instance().rechargeEntity==null) {
@@ -196,11 +196,11 @@ public class RechargePopWindow {
                                     rechargeEntity.getData().get(4).getRmb() / 100))));
         }
         //点击充值档位，打开支付方式选择
-        RelativeLayout testAlipayOne = (RelativeLayout) recharge.findViewById(R.id.test_alipay_rl_one);
-        RelativeLayout testAlipayTwo = (RelativeLayout) recharge.findViewById(R.id.test_alipay_rl_two);
-        RelativeLayout testAlipayThree = (RelativeLayout) recharge.findViewById(R.id.test_alipay_rl_three);
-        RelativeLayout testAlipayFour = (RelativeLayout) recharge.findViewById(R.id.test_alipay_rl_four);
-        RelativeLayout testAlipayFive = (RelativeLayout) recharge.findViewById(R.id.test_alipay_rl_five);
+        RelativeLayout testAlipayOne = recharge.findViewById(R.id.test_alipay_rl_one);
+        RelativeLayout testAlipayTwo = recharge.findViewById(R.id.test_alipay_rl_two);
+        RelativeLayout testAlipayThree = recharge.findViewById(R.id.test_alipay_rl_three);
+        RelativeLayout testAlipayFour = recharge.findViewById(R.id.test_alipay_rl_four);
+        RelativeLayout testAlipayFive = recharge.findViewById(R.id.test_alipay_rl_five);
         // Row i reads entry i of the cache at click time, matching the order the labels were
         // filled in.
         testAlipayOne.setOnClickListener(new View.OnClickListener() {

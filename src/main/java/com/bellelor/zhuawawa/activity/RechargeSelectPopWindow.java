@@ -65,9 +65,9 @@ public class RechargeSelectPopWindow {
         popupWindow = new PopupWindow(rechargeselect, screenWidth, screenHeight, true);
         popupWindow.setFocusable(false);
         popupWindow.showAtLocation(backGround, Gravity.CENTER, 0, 0);
-        ImageView ali = (ImageView) rechargeselect.findViewById(R.id.ali);
-        ImageView wx = (ImageView) rechargeselect.findViewById(R.id.wx);
-        ImageView cancel = (ImageView) rechargeselect.findViewById(R.id.cancel);
+        ImageView ali = rechargeselect.findViewById(R.id.ali);
+        ImageView wx = rechargeselect.findViewById(R.id.wx);
+        ImageView cancel = rechargeselect.findViewById(R.id.cancel);
         // A final local copy, so each listener keeps the tier id it was created with.
         final int mid = masterRechargeId;
         ali.setOnClickListener(new View.OnClickListener() {

@@ -72,15 +72,15 @@ public class RoomListActivity extends BaseAppCompatActivity {
                 });
         // The pager and dot row are taken from the inflated header view, not from the activity
         // layout.
-        viewPager = (ViewPager) bannerView.findViewById(R.id.view_pager);
-        mLinearLayout = (LinearLayout) bannerView.findViewById(R.id.lun_ll);
+        viewPager = bannerView.findViewById(R.id.view_pager);
+        mLinearLayout = bannerView.findViewById(R.id.lun_ll);
         bannerAdapter = new BannerAdapter(this);
         viewPager.setAdapter(bannerAdapter);
         initPoiot();
     }
 
     private void initView() {
-        mGridView = (HeaderGridView) findViewById(R.id.room_list_lv);
+        mGridView = findViewById(R.id.room_list_lv);
     }
 
     private void initPoiot() {

@@ -483,9 +483,9 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
         // The first poll fires one second after setup rather than immediately.
         chatHandler.postDelayed(runnable, TIME);
 
-        scroll = (ScrollView) findViewById(R.id.scrollview);
-        editText = (EditText) findViewById(R.id.inputText);
-        Button inputbutton = (Button) findViewById(R.id.inputbutton);
+        scroll = findViewById(R.id.scrollview);
+        editText = findViewById(R.id.inputText);
+        Button inputbutton = findViewById(R.id.inputbutton);
         inputbutton.setOnClickListener(this);
         // Chat lines go into this vertical layout, created in code as the scroll view's only
         // child; setMsg adds and trims its children.
@@ -627,9 +627,9 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
         popupWindow.setFocusable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-        TextView txtView = (TextView) view1.findViewById(R.id.timers);
-        ImageView play = (ImageView) view1.findViewById(R.id.play);
-        ImageView noPlay = (ImageView) view1.findViewById(R.id.no_play);
+        TextView txtView = view1.findViewById(R.id.timers);
+        ImageView play = view1.findViewById(R.id.play);
+        ImageView noPlay = view1.findViewById(R.id.no_play);
         txtView.setVisibility(View.VISIBLE);
         play.setVisibility(View.VISIBLE);
         // Dims the window to half opacity while the popup shows; onDismiss restores full opacity.
@@ -755,28 +755,28 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
 
     private void initView() {
 
-        playView = (RelativeLayout) findViewById(R.id.play_rl);
-        waitView = (RelativeLayout) findViewById(R.id.bottom_rl);
-        gameStart = (TextView) findViewById(R.id.game_play_tv);
-        gifIma = (GifImageView) findViewById(R.id.gif_ima);
-        gifIma1 = (GifImageView) findViewById(R.id.gif_ima1);
-        backGround = (RelativeLayout) findViewById(R.id.winow);
-        imaChong = (ImageView) findViewById(R.id.ima_chongzhi);
-        rl = (RelativeLayout) findViewById(R.id.notifaction);
-        waitTv = (TextView) findViewById(R.id.show_live_num);//显示排队人数
-        startPlay = (RelativeLayout) findViewById(R.id.wait_start_play);
-        tvId = (TextView) findViewById(R.id.show_live_id);
-        deleteLive = (ImageView) findViewById(R.id.delete_live);
-        icon = (CircleImageView) findViewById(R.id.show_live_icon);
-        tvPrice = (TextView) findViewById(R.id.wait_live_price);
-        userCoupons = (TextView) findViewById(R.id.user_coupons);
-        userCurrency = (TextView) findViewById(R.id.user_currency);
+        playView = findViewById(R.id.play_rl);
+        waitView = findViewById(R.id.bottom_rl);
+        gameStart = findViewById(R.id.game_play_tv);
+        gifIma = findViewById(R.id.gif_ima);
+        gifIma1 = findViewById(R.id.gif_ima1);
+        backGround = findViewById(R.id.winow);
+        imaChong = findViewById(R.id.ima_chongzhi);
+        rl = findViewById(R.id.notifaction);
+        waitTv = findViewById(R.id.show_live_num);//显示排队人数
+        startPlay = findViewById(R.id.wait_start_play);
+        tvId = findViewById(R.id.show_live_id);
+        deleteLive = findViewById(R.id.delete_live);
+        icon = findViewById(R.id.show_live_icon);
+        tvPrice = findViewById(R.id.wait_live_price);
+        userCoupons = findViewById(R.id.user_coupons);
+        userCurrency = findViewById(R.id.user_currency);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-        sv1 = (SurfaceView) findViewById(R.id.sv1);
-        sv2 = (SurfaceView) findViewById(R.id.sv2);
-        changeBtn = (Button) findViewById(R.id.changebtn);
-        waitRv = (RecyclerView) findViewById(R.id.line_up_rv);
+        sv1 = findViewById(R.id.sv1);
+        sv2 = findViewById(R.id.sv2);
+        changeBtn = findViewById(R.id.changebtn);
+        waitRv = findViewById(R.id.line_up_rv);
         // The queue list scrolls horizontally, one item per waiting user.
         LinearLayoutManager layout = new LinearLayoutManager(this);
         layout.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -90,9 +90,9 @@ public class CoinRecoreAdapter extends BaseAdapter {
         private TextView tvTime;
         private StrokeTextView tvResult;
         public ViewHolder(View convertView) {
-            tvName = (TextView) convertView.findViewById(R.id.item_name);
-            tvTime = (TextView) convertView.findViewById(R.id.item_time);
-            tvResult = (StrokeTextView) convertView.findViewById(R.id.coin_result);
+            tvName = convertView.findViewById(R.id.item_name);
+            tvTime = convertView.findViewById(R.id.item_time);
+            tvResult = convertView.findViewById(R.id.coin_result);
         }
     }
 }

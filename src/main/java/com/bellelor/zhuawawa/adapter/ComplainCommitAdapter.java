@@ -117,9 +117,9 @@ public class ComplainCommitAdapter extends BaseAdapter {
         private View line2;
 
         public ViewHolder(View convertView) {
-            checkBox = (CheckBox) convertView.findViewById(R.id.cb);
-            textView = (TextView) convertView.findViewById(R.id.tv);
-            editText = (EditText) convertView.findViewById(R.id.et);
+            checkBox = convertView.findViewById(R.id.cb);
+            textView = convertView.findViewById(R.id.tv);
+            editText = convertView.findViewById(R.id.et);
             line1 = convertView.findViewById(R.id.line1);
             line2 = convertView.findViewById(R.id.line2);
         }

@@ -98,10 +98,10 @@ public class GameRecoreAdapter extends BaseAdapter {
         private TextView tvResult;
         private ImageView icon;
         public ViewHolder(View convertView) {
-            icon = (ImageView) convertView.findViewById(R.id.game_result_icon);
-            tvName = (TextView) convertView.findViewById(R.id.item_game_record_name);
-            tvTime = (TextView) convertView.findViewById(R.id.item_game_record_time);
-            tvResult = (TextView) convertView.findViewById(R.id.result);
+            icon = convertView.findViewById(R.id.game_result_icon);
+            tvName = convertView.findViewById(R.id.item_game_record_name);
+            tvTime = convertView.findViewById(R.id.item_game_record_time);
+            tvResult = convertView.findViewById(R.id.result);
         }
     }
 }

@@ -61,7 +61,7 @@ public class MainPageGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_main_page_grid, null);
-            holder.btn = (ImageView) convertView.findViewById(R.id.btn);
+            holder.btn = convertView.findViewById(R.id.btn);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

@@ -125,13 +125,13 @@ public class PersonalAdapter extends BaseAdapter {
 
         public ViewHolder(View convertView) {
 
-            imaLiveIcon = (ImageView) convertView.findViewById(R.id.item_live_icon);
-            rlMargin = (FrameLayout) convertView.findViewById(R.id.margin_rl);
-            frameLayout = (ImageView) convertView.findViewById(R.id.ging);
-            price = (TextView) convertView.findViewById(R.id.item_room_price);
-            name = (TextView) convertView.findViewById(R.id.item_room_name);
-            linearLayout = (LinearLayout) convertView.findViewById(R.id.ll);
-            sendState = (ImageView) convertView.findViewById(R.id.send_state);
+            imaLiveIcon = convertView.findViewById(R.id.item_live_icon);
+            rlMargin = convertView.findViewById(R.id.margin_rl);
+            frameLayout = convertView.findViewById(R.id.ging);
+            price = convertView.findViewById(R.id.item_room_price);
+            name = convertView.findViewById(R.id.item_room_name);
+            linearLayout = convertView.findViewById(R.id.ll);
+            sendState = convertView.findViewById(R.id.send_state);
         }
     }
 }

@@ -129,21 +129,21 @@ public class RechargeAdapter extends BaseAdapter{
 
         private Button rmb;
         public ViewHolder(View convertView) {
-            zeng = (TextView) convertView.findViewById(R.id.zeng);
-            coin = (TextView) convertView.findViewById(R.id.coin);
-            power1 = (TextView) convertView.findViewById(R.id.power1);
-            power2 = (TextView) convertView.findViewById(R.id.power2);
-            power3 = (TextView) convertView.findViewById(R.id.power3);
-            time = (TextView) convertView.findViewById(R.id.time);
-            mail_card = (TextView) convertView.findViewById(R.id.mail_card);
+            zeng = convertView.findViewById(R.id.zeng);
+            coin = convertView.findViewById(R.id.coin);
+            power1 = convertView.findViewById(R.id.power1);
+            power2 = convertView.findViewById(R.id.power2);
+            power3 = convertView.findViewById(R.id.power3);
+            time = convertView.findViewById(R.id.time);
+            mail_card = convertView.findViewById(R.id.mail_card);
 
-            power1_icon = (ImageView) convertView.findViewById(R.id.power1_icon);
-            power2_icon = (ImageView) convertView.findViewById(R.id.power2_icon);
-            power3_icon = (ImageView) convertView.findViewById(R.id.power3_icon);
-            time_icon = (ImageView) convertView.findViewById(R.id.time_icon);
-            mail_card_icon = (ImageView) convertView.findViewById(R.id.mail_card_icon);
+            power1_icon = convertView.findViewById(R.id.power1_icon);
+            power2_icon = convertView.findViewById(R.id.power2_icon);
+            power3_icon = convertView.findViewById(R.id.power3_icon);
+            time_icon = convertView.findViewById(R.id.time_icon);
+            mail_card_icon = convertView.findViewById(R.id.mail_card_icon);
 
-            rmb = (Button) convertView.findViewById(R.id.rmb);
+            rmb = convertView.findViewById(R.id.rmb);
         }
     }
 

@@ -58,7 +58,7 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Users in the room are walked from last to first, so the most recent arrivals come
             // first after the queue.
             for(int i=entity.getAllInRoom().size()-1;i>=0;i--){
-                MessageEntity.CurplayEntity queueEntity = (MessageEntity.CurplayEntity) entity.getAllInRoom().get(i);
+                MessageEntity.CurplayEntity queueEntity = entity.getAllInRoom().get(i);
                 // Users already added from the queue are skipped, so each user id appears once.
                 if(queueEntity.getUserId() != entity.getCurPlayer().getUserId() && !list.contains(queueEntity.getUserId())) {
                     list.add(queueEntity.getUserId());

@@ -119,16 +119,16 @@ public class ShowTools {
             View cancel = view.findViewById(R.id.cancel);
             View confirm = view.findViewById(R.id.sure);
 
-            TextView tview = (TextView) view.findViewById(R.id.title);
+            TextView tview = view.findViewById(R.id.title);
             tview.setText(title);
-            TextView cview1 = (TextView) view.findViewById(R.id.content1);
+            TextView cview1 = view.findViewById(R.id.content1);
             cview1.setText(content1);
-            TextView cview2 = (TextView) view.findViewById(R.id.content2);
+            TextView cview2 = view.findViewById(R.id.content2);
             cview2.setText(content2);
 
-            TextView canceltv1 = (TextView) view.findViewById(R.id.canceltv);
+            TextView canceltv1 = view.findViewById(R.id.canceltv);
             canceltv1.setText(canceltv);
-            TextView suretv1 = (TextView) view.findViewById(R.id.suretv);
+            TextView suretv1 = view.findViewById(R.id.suretv);
             suretv1.setText(suretv);
 
             dialog.setContentView(view);
@@ -222,7 +222,7 @@ public class ShowTools {
         View popView = li.inflate(R.layout.prompts, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(popView);
-        final EditText userInPut = (EditText) popView.findViewById(R.id.editTextDialogUserInput);
+        final EditText userInPut = popView.findViewById(R.id.editTextDialogUserInput);
 
         alertDialogBuilder
                 .setCancelable(false)
