@@ -91,10 +91,7 @@ public class GameRecoreAdapter extends BaseAdapter {
         // Timestamps use the device time zone. For example, createTime 0 appears as "1970-01-01
         // 00:00:00" only in UTC.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d1 = new Date(dataList.get(i).getCreateTime());
-        String t1 = sdf.format(d1);
-
-        viewHolder.itemTime.setText(t1);
+        viewHolder.itemTime.setText(sdf.format(new Date(dataList.get(i).getCreateTime())));
         // Only a result of 1 counts as success; every other value, including unknown ones, is
         // shown as a failure.
         if (dataList.get(i).getResult()==StaticType.GameRecordResult.SUCESS)

@@ -88,7 +88,6 @@ public class RequestTools {
 		// 处理平台Id请求
 		ConstantManager.platFormId = platform.ordinal() + "";
 
-		final String tempPassport = passport;
 		OkHttpUtils
 
 				.get()
@@ -134,7 +133,7 @@ public class RequestTools {
 									}
 								});
 							} else {
-								MobclickAgent.onProfileSignIn(tempPassport);
+								MobclickAgent.onProfileSignIn(passport);
 								entity.getData().getInvitcode();
 								entity.getData().getInvitContent();
 								entity.getData().getInvitUrl();

@@ -209,7 +209,7 @@ public class AddHeartActivity extends BaseActivity{
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    private com.qq.e.ads.interstitial.InterstitialAD iad = null;
+    private InterstitialAD iad = null;
 
     /**
      * Destroys any previous ad first so only one InterstitialAD is held at a time.

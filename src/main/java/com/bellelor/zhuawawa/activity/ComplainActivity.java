@@ -83,9 +83,7 @@ public class ComplainActivity extends BaseAppCompatActivity {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // createTime is treated as epoch milliseconds and shown in local time as year-month-day
         // and 24-hour time.
-        Date d1 = new Date(dto.getCreateTime());
-        String t1 = formatter.format(d1);
-        time.setText(t1);
+        time.setText(formatter.format(new Date(dto.getCreateTime())));
         // Result 1 counts as success, and any other value is shown as a failure.
         if (dto.getResult() == StaticType.GameRecordResult.SUCESS) {
             result.setText("游戏成功");

@@ -94,8 +94,7 @@ public class ComplainCommitActivity extends BaseActivity{
      * A tap before the reasons have loaded sends the typed text alone.
      */
     public void commitClick(View view) {
-        int reCordId=recordId;
-        Gson go=new Gson();
+        Gson gson=new Gson();
         List<String> list=new ArrayList<>();
         if (complainCommitAdapter != null) {
             list.addAll(complainCommitAdapter.getSelectString());
@@ -105,7 +104,7 @@ public class ComplainCommitActivity extends BaseActivity{
         if(!editReason.getText().toString().equals("")){
             list.add(editReason.getText().toString());
         }
-        OkHttpUtils.get().url(App.getUrl() + "/user/Complain.do").addParams("recordId",reCordId+"").addParams("context",go.toJson(list)).build()
+        OkHttpUtils.get().url(App.getUrl() + "/user/Complain.do").addParams("recordId",recordId+"").addParams("context",gson.toJson(list)).build()
                 .execute(new MyStringCallBack(ComplainCommitActivity.this) {
                     @Override
                     public void myOnResponse(String response) {

@@ -44,13 +44,8 @@ public class ComposeStoreActivity extends BaseAppCompatActivity {
         ShowTools.ShowBanner(this,banner,StaticType.BannerPos.COMPOSE_STORE);
         // The store list is fetched only when nothing is cached; the goods counts are always
         // fetched again, and the grid is built after both.
-        boolean isEmpty ;
         //判断Data 是否为空
-        if(UserDataManager.Instance().masterComposeStoreEntity==null)
-            isEmpty = true;
-        else
-            isEmpty = false;
-        if(isEmpty) {
+        if(UserDataManager.Instance().masterComposeStoreEntity==null) {
             OkHttpUtils.get().url(App.getUrl() + "/master/getMasterComposeStore.do")
                     .build()
                     .execute(new MyStringCallBack(this) {

@@ -61,21 +61,21 @@ public class PersonalInfoActivity extends BaseAppCompatActivity implements Scrol
     private PersonalAdapter adapter;
     @BindView(R.id.titleRL)
     RelativeLayout titleRL;
-    @BindView((R.id.show_live_icon))
+    @BindView(R.id.show_live_icon)
     CircleImageView showLiveIcon;
-    @BindView((R.id.name))
+    @BindView(R.id.name)
     StrokeTextView name;
     @BindView(R.id.id_str)
     StrokeTextView idStr;
-    @BindView((R.id.sv1))
+    @BindView(R.id.sv1)
     ObservableScrollView sv1;
-    @BindView((R.id.winow))
+    @BindView(R.id.winow)
     LinearLayout winow;
-    @BindView((R.id.headrl))
+    @BindView(R.id.headrl)
     RelativeLayout headrl;
     ObjectAnimator scaleX;
     ObjectAnimator scaleY;
-    @BindView((R.id.compsebtn))
+    @BindView(R.id.compsebtn)
     ImageView compsebtn;
     @BindView(R.id.personal_num)
     TextView personalNum;
@@ -94,12 +94,12 @@ public class PersonalInfoActivity extends BaseAppCompatActivity implements Scrol
      */
     private static final int DEFAULT_ITEM_SIZE = 10;
     private int coin;
-    @BindView((R.id.curPlayer))
+    @BindView(R.id.curPlayer)
     RelativeLayout curPlayer;
-    @BindView((R.id.nameRL))
+    @BindView(R.id.nameRL)
     LinearLayout nameRL;
     private int sx, sy, sx1, sy1;
-    @BindView((R.id.midbg))
+    @BindView(R.id.midbg)
     RelativeLayout midbg;
 
     @Override
@@ -357,19 +357,19 @@ public class PersonalInfoActivity extends BaseAppCompatActivity implements Scrol
         }
     }
 
-    @OnClick((R.id.compsebtn))
+    @OnClick(R.id.compsebtn)
     public void onClickCompsebtn(View v) {
         Intent intent = new Intent(PersonalInfoActivity.this, ComposeStoreActivity.class);
         startActivity(intent);
     }
 
-    @OnClick((R.id.mail))
+    @OnClick(R.id.mail)
     public void onMailClick(View v) {
         Intent intent = new Intent(PersonalInfoActivity.this, DeliverMoreGoodsActivity.class);
         startActivity(intent);
     }
 
-    @OnClick((R.id.personal_num))
+    @OnClick(R.id.personal_num)
     public void onPersonalNum(View v) {
         Intent intent = new Intent(PersonalInfoActivity.this, GameRecordActivity.class);
         startActivity(intent);

@@ -74,7 +74,7 @@ public class RechargePopWindow {
         int screenWidth = ShowTools.getScreenWidth(ctx);
         // The width is the full screen width in pixels and the height wraps the content. The
         // focusable flag passed here as true is switched to false by the next line.
-        popupWindow = new PopupWindow(recharge, screenWidth * 1, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(recharge, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Dims the activity to half opacity. Only the dismiss listener and closeAll set it back to

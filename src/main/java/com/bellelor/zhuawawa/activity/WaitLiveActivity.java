@@ -623,7 +623,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
         int screenWidth = getScreenWidth(this);
         // Created focusable and then set not focusable, so touches outside the popup still reach
         // the activity.
-        popupWindow = new PopupWindow(view1, screenWidth * 1, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(view1, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
@@ -832,9 +832,6 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
                         }.start();
                     }
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-
-                }
                 break;
         }
         return true;
@@ -873,8 +870,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
                 deleteLiveRoom();//删除房间
                 break;
             case R.id.ima_chongzhi:
-                View Recharge = null;
-                rechargePop(backGround, R.layout.recharge_layout_pop, Recharge);
+                rechargePop(backGround, R.layout.recharge_layout_pop, null);
                 break;
             case R.id.inputbutton:
                 // Sends the typed text as the message parameter to this room; the response is
@@ -993,7 +989,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
 
         View view = LayoutInflater.from(this).inflate(chat_pop_layout, null, false);
         int screenWidth = getScreenWidth(this);
-        popupWindow = new PopupWindow(view, screenWidth * 1, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(view, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 

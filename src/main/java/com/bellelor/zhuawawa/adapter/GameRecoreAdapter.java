@@ -74,9 +74,7 @@ public class GameRecoreAdapter extends BaseAdapter {
         holder.tvName.setText(dataList.get(i).getGoodsName());
         // Create time is read as epoch milliseconds and shown in the device's time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d1 = new Date(dataList.get(i).getCreateTime());
-        String t1 = sdf.format(d1);
-        holder.tvTime.setText(t1);
+        holder.tvTime.setText(sdf.format(new Date(dataList.get(i).getCreateTime())));
         // Result 1 means success and 2 means failure; any other value leaves the text from the
         // recycled row unchanged.
         if(dataList.get(i).getResult()==1){

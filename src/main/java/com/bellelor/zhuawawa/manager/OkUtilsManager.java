@@ -23,8 +23,7 @@ public class OkUtilsManager {
         }
 
         Gson gson = new Gson();
-        Object jsonObject = gson.fromJson(response, className);
-        return jsonObject;
+        return gson.fromJson(response, className);
     }
 
     /*

@@ -66,7 +66,7 @@ public class RequestTools {
             platform_t = SHARE_MEDIA.WEIXIN;
         }
 
-        String passport = platform_t.toString() + "_" + String.valueOf(data.get("uid"));
+        String passport = platform_t.toString() + "_" + data.get("uid");
 
         if (data.get("gender").equals("男")) {
             ConstantManager.SEX_FLAG = 1;
@@ -81,7 +81,6 @@ public class RequestTools {
         ConstantManager.unid = ANDROID_ID;
         ConstantManager.platFormId = "" + platform_t.ordinal();
 
-        final String tempPassport = passport;
 
         String URL = App.getUrl() + "/user/login.do?"
                 + "passport=" + ConstantManager.passport
@@ -113,13 +112,13 @@ public class RequestTools {
 
                         if (entity.getResult() == 0) {
                             UserDataManager.Instance().loginFlagEntity = entity;
-                            MobclickAgent.onProfileSignIn(tempPassport);
+                            MobclickAgent.onProfileSignIn(passport);
 
                             entity.getData().getInvitcode();
                             entity.getData().getInvitContent();
                             entity.getData().getInvitUrl();
                             entity.getData().getInvitTitle();
-                            SharedPrefsUtil.putValue("userLoginFlag", "" + 0);
+                            SharedPrefsUtil.putValue("userLoginFlag", "0");
                             //这里加上 请求用户信息 ---
 
                             RequestTools.requestUserInfo(activity, new DataCallBack() {
@@ -149,7 +148,6 @@ public class RequestTools {
     }
 
     public static void requestUserInfo(Activity activity, final DataCallBack dataCallBack) {
-        final DataCallBack dc = dataCallBack;
         String URL = App.getUrl() + "/user/getUser.do";
         OkHttpUtils.get().url(URL).build().execute(new MyStringCallBack(activity) {
             @Override
@@ -159,8 +157,8 @@ public class RequestTools {
 
                 UserDataManager.Instance().setUserInfoEntity(userInfoEntity);
 
-                if (dc != null) {
-                    dc.solve(null);
+                if (dataCallBack != null) {
+                    dataCallBack.solve(null);
                 }
             }
         });
@@ -238,7 +236,6 @@ public class RequestTools {
      */
     @Deprecated()
     public static void requestPropsInfo(Activity activity, final DataCallBack dataCallBack) {
-        final DataCallBack dc = dataCallBack;
         String URL = App.getUrl() + "/user/getProps.do";
         OkHttpUtils.get().url(URL).build().execute(new MyStringCallBack(activity) {
             @Override
@@ -250,8 +247,8 @@ public class RequestTools {
                     UserDataManager.Instance().userPropEntity = userInfoEntity;
                 }
 
-                if (dc != null) {
-                    dc.solve(null);
+                if (dataCallBack != null) {
+                    dataCallBack.solve(null);
                 }
 
 

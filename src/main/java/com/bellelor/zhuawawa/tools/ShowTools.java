@@ -212,8 +212,7 @@ public class ShowTools {
 
     public static String doubleToString(double num) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String returnStr = df.format(num);
-        return returnStr;
+        return df.format(num);
     }
 
 
