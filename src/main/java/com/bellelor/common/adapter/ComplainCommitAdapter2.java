@@ -25,8 +25,8 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
     private MyGridView mLv;
     private int oldPos = -1;
     CouponVH oldcouponVH;
-    private String s1="";
-    private String s2="";
+    private String selectedReason="";
+    private String otherReason="";
     /**
      * The entity list is copied and a trailing "other" item is appended, so the last position is
      * always the free-text entry.
@@ -51,7 +51,7 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
                         @Override
                         public void solve(String result) {
                             CouponVH curCouponVH =  (CouponVH) view.getTag();
-                            s2 = result;
+                            otherReason = result;
                             // The row's data keeps the label, so a rebind shows it again.
                             mDatas.get(position).setInfo(result.equals("") ? "其他原因:" : result);
                             if(result.equals("")){
@@ -72,7 +72,7 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
                     curCouponVH.ivSelect.setSelected(true);
                     oldPos = position;
                     oldcouponVH = curCouponVH;
-                    s1 = curCouponVH.tvCoupon.getText().toString();
+                    selectedReason = curCouponVH.tvCoupon.getText().toString();
                 }
             }
         });
@@ -108,7 +108,7 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
         }
         // The last row never shows the divider; its mark shows once free text is entered.
         if(position == mDatas.size()-1) {
-            couponVH.ivSelect.setVisibility(s2.equals("") ? View.GONE : View.VISIBLE);
+            couponVH.ivSelect.setVisibility(otherReason.equals("") ? View.GONE : View.VISIBLE);
             couponVH.ivSelect.setSelected(true);
             couponVH.line.setVisibility(View.GONE);
         }else {
@@ -124,10 +124,10 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
     //3.获得选中的数据
     public List<String> getSelectString() {
         List<String> result = new ArrayList<String>();
-        if(!s1.equals(""))
-            result.add(s1);
-        if(!s2.equals(""))
-            result.add(s2);
+        if(!selectedReason.equals(""))
+            result.add(selectedReason);
+        if(!otherReason.equals(""))
+            result.add(otherReason);
 
         return result;
     }

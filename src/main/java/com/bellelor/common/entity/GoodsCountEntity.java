@@ -23,7 +23,7 @@ public class GoodsCountEntity extends EntityBase
     /**
      * 通过商品的id计算邮寄商品数目
      */
-    public int getCountByGoodsId(int param)
+    public int getCountByGoodsId(int goodsId)
     {
         // A null list gives 0 instead of throwing, so callers need no null check.
         int count = 0;
@@ -33,7 +33,7 @@ public class GoodsCountEntity extends EntityBase
         {
             // Several records with the same goods id are added together, e.g. counts 2 and 3 give
             // 5.
-            if(bean.getGoodsId() == param)
+            if(bean.getGoodsId() == goodsId)
                 count += bean.getGoodsCount();
         }
         return count;

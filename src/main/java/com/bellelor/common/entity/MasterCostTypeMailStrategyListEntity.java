@@ -18,13 +18,13 @@ public class MasterCostTypeMailStrategyListEntity extends EntityBase
     }
     
     /**
-     * Despite the name, id is used as a list position, not matched against an id field. A null
-     * list or an out-of-range index is caught, printed and turned into null.
+     * tab is a list position. A null list or an out-of-range index is caught, printed and turned
+     * into null.
      */
-    public MasterCostTypeMailStrategyDto getMasterCostTypeMailStrategyByTab(int id)
+    public MasterCostTypeMailStrategyDto getMasterCostTypeMailStrategyByTab(int tab)
     {
         try {
-            return data.get(id);
+            return data.get(tab);
         }catch (Exception e){
             e.printStackTrace();
         }

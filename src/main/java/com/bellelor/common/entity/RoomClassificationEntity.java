@@ -21,11 +21,11 @@ public class RoomClassificationEntity extends EntityBase
      * Linear search returning the first match by id, or null if none. A null list throws here,
      * unlike other wrappers.
      */
-    public RoomClassificationDto getRoomClassificationDto(int param)
+    public RoomClassificationDto getRoomClassificationDto(int id)
     {
         for(RoomClassificationDto bean : data)
         {
-            if(bean.getId() == param)
+            if(bean.getId() == id)
                 return bean;
         }
         return null;

@@ -25,13 +25,13 @@ public class UserBargainEntity extends EntityBase
     /**
      * 用于前端的数据更新
      */
-    public void setBargainDto(UserBargainActivityDto parm) {
+    public void setBargainDto(UserBargainActivityDto dto) {
         // Replaces only the first entry with the same masterPddId; no entry is added when none
         // matches, and a null list throws.
         for(int i = 0; i< data.size(); i++){
             UserBargainActivityDto bean = data.get(i);
-            if(bean.getMasterPddId() == parm.getMasterPddId()){
-                data.set(i, parm);
+            if(bean.getMasterPddId() == dto.getMasterPddId()){
+                data.set(i, dto);
                 break;
             }
         }

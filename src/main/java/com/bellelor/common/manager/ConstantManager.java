@@ -13,8 +13,8 @@ public class ConstantManager {
     public static int CHECK_FLAG = 0;//房间类型标记
     public static int CLAW_FLAG = 0;//玩法标记
     public static int VIDEO_FLAG = 0;//视频标记
-    public static boolean FLAG_ONE = true;
-    public static boolean FLAG_TWO = true;
+    public static boolean BANNER_SCROLL_FLAG = true;
+    public static boolean BANNER_START_FLAG = true;
     public static int CHAT_FLAG = 0;//初始化聊天框是否已全部实例化
     public static int SEX_FLAG;//性别标记
     public static int INTENT_FLAG = 0;//进入游戏界面4个普通标记

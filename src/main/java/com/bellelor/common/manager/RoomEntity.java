@@ -30,11 +30,11 @@ public class RoomEntity extends EntityBase {
             List<Integer> array = JSON.parseArray(roomClassificationDto.getRoomList(), Integer.class);
             if (null != array) {
                 for (Integer id : array) {
-                    for (RoomGoodsDto rlb : RoomList) {
+                    for (RoomGoodsDto room : RoomList) {
                         // Compares an int with an Integer, which unboxes the Integer. A null id
                         // inside the array would throw here.
-                        if (rlb.getRgId() == id) {
-                            list.add(rlb);
+                        if (room.getRgId() == id) {
+                            list.add(room);
                             break;
                         }
                     }
@@ -46,11 +46,11 @@ public class RoomEntity extends EntityBase {
 
     public List<RoomGoodsDto> getMyRoom() {
         List<RoomGoodsDto> list = new ArrayList<>();
-        for (RoomGoodsDto rlb : RoomList) {
+        for (RoomGoodsDto room : RoomList) {
             // Returns at most one room, the one matching the user's current queue room. The list
             // is empty when none matches.
-            if (rlb.getRgId() == UserDataManager.Instance().getUserInfoEntity().getUser().getCurQueueRoomID()) {
-                list.add(rlb);
+            if (room.getRgId() == UserDataManager.Instance().getUserInfoEntity().getUser().getCurQueueRoomID()) {
+                list.add(room);
                 break;
             }
         }

@@ -133,9 +133,9 @@ public class SoundPlayUtils {
          * Returns null for an id with no matching entry.
          */
         public static String getValueById(int id) {
-            for (SoundEnume area : SoundEnume.values()) {
-                if (area.id == id) {
-                    return area.value;
+            for (SoundEnume en : SoundEnume.values()) {
+                if (en.id == id) {
+                    return en.value;
                 }
             }
             return null;

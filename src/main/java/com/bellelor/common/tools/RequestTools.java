@@ -362,10 +362,10 @@ public class RequestTools {
 					@Override
 					public void myOnResponse(String response) {
 						Gson gson = new Gson();
-						UserPropEntity userInfoEntity = gson
+						UserPropEntity userPropEntity = gson
 								.fromJson(response, UserPropEntity.class);
-						if (userInfoEntity.getResult() == 0) {
-							UserDataManager.Instance().userPropEntity = userInfoEntity;
+						if (userPropEntity.getResult() == 0) {
+							UserDataManager.Instance().userPropEntity = userPropEntity;
 						}
 						if (dataCallBack != null) {
 							dataCallBack.solve(null);

@@ -267,7 +267,7 @@ public class ShowTools {
                 context);
         alertDialogBuilder.setView(promptsView);
 
-        final EditText userInPut = (EditText) promptsView
+        final EditText userInPut = promptsView
                 .findViewById(R.id.editTextDialogUserInput);
         // The dialog cannot be dismissed with back or by touching outside, so the only ways to
         // close it are the two buttons. Cancelling gives no callback.

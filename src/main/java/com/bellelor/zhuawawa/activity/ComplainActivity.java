@@ -43,7 +43,7 @@ public class ComplainActivity extends BaseAppCompatActivity {
     private TextView time;
     private TextView result;
     private TextView code;
-    private TextView textView4;
+    private TextView complainNotice;
     @BindView(R.id.title_app)
     ImageView titleApp;
     /**
@@ -64,7 +64,7 @@ public class ComplainActivity extends BaseAppCompatActivity {
         time = findViewById(R.id.time);
         result = findViewById(R.id.result);
         code = findViewById(R.id.code);
-        textView4 = findViewById(R.id.textView4);
+        complainNotice = findViewById(R.id.textView4);
         ShowTools.setTitleImage(titleApp, false);
 
         Intent intent = getIntent();
@@ -76,7 +76,7 @@ public class ComplainActivity extends BaseAppCompatActivity {
 
         // The complaint notice is HTML text from the shared system variables, rendered through
         // ShowTools.fromHTml.
-        textView4.setText(ShowTools.fromHTml(UserDataManager.Instance().systemVariableDto.getComplainStr()));
+        complainNotice.setText(ShowTools.fromHTml(UserDataManager.Instance().systemVariableDto.getComplainStr()));
         Picasso.with(this).load(App.getImgUrl() + dto.getGoodsPic()).into(head);
 
         name.setText(dto.getGoodsName());

@@ -62,8 +62,8 @@ public class ComplainCommitActivity extends BaseActivity{
 
                         @Override
                         public void myOnResponse(String response) {
-                            Gson go = new Gson();
-                            MasterComplainEntity entity = go.fromJson(response,MasterComplainEntity.class);
+                            Gson gson = new Gson();
+                            MasterComplainEntity entity = gson.fromJson(response,MasterComplainEntity.class);
                             // Result 0 is success; 1000 is deliberately left silent while any
                             // other code shows the server message.
                             if( entity.getResult()== 0 ){
@@ -108,8 +108,8 @@ public class ComplainCommitActivity extends BaseActivity{
                 .execute(new MyStringCallBack(ComplainCommitActivity.this) {
                     @Override
                     public void myOnResponse(String response) {
-                        Gson go = new Gson();
-                        EntityBase entityBase = go.fromJson(response,EntityBase.class);
+                        Gson gson = new Gson();
+                        EntityBase entityBase = gson.fromJson(response,EntityBase.class);
                         if (entityBase.getResult() == 0) {
                             ShowTools.toast(ComplainCommitActivity.this,"提交成功");
                             // Marks the record as complained in the game record screen through its

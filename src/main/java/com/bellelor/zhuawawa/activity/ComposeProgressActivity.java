@@ -150,8 +150,8 @@ public class ComposeProgressActivity extends BaseAppCompatActivity {
             compsebtn.setClickable(false);
         }
 
-        MyTitleBarFragment fragment2 = ((MyTitleBarFragment) getSupportFragmentManager().findFragmentById(R.id.top) );
-        fragment2.addOnClickBack(new View.OnClickListener() {
+        MyTitleBarFragment titleBarFragment = (MyTitleBarFragment) getSupportFragmentManager().findFragmentById(R.id.top);
+        titleBarFragment.addOnClickBack(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ComposeProgressActivity.this.finish();

@@ -66,8 +66,8 @@ public class ComposeStoreActivity extends BaseAppCompatActivity {
 
         ShowTools.ShowFirstPopInfo(this,StaticType.FirstPopPos.COMPOSE_STORE);
 
-        MyTitleBarFragment fragment2 = ((MyTitleBarFragment) getSupportFragmentManager().findFragmentById(R.id.top) );
-        fragment2.addOnClickBack(new View.OnClickListener() {
+        MyTitleBarFragment titleBarFragment = (MyTitleBarFragment) getSupportFragmentManager().findFragmentById(R.id.top);
+        titleBarFragment.addOnClickBack(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ComposeStoreActivity.this.finish();

@@ -80,10 +80,10 @@ public class GameRecordActivity extends BaseAppCompatActivity implements ScrollV
                 // list, in order.
                 UserGameRecordDto gd = adapter.getList().get(position);
                 Intent intent = new Intent(GameRecordActivity.this, ComplainActivity.class);
-                Gson go = new Gson();
+                Gson gson = new Gson();
                 // The record is passed as a JSON string under the key pts, and the receiving
                 // screen must parse it back into a UserGameRecordDto.
-                String pts = go.toJson(gd, UserGameRecordDto.class);
+                String pts = gson.toJson(gd, UserGameRecordDto.class);
                 intent.putExtra("pts", pts);
                 startActivity(intent);
             }

@@ -202,17 +202,17 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
                         }
 
                         @Override
-                        public void myOnResponse(String jSEncrypt) {
+                        public void myOnResponse(String response) {
                             Gson gson = new Gson();
-                            EntityBase EntityBase = gson.fromJson(jSEncrypt, EntityBase.class);
-                            if (EntityBase.getResult() != 0) {
+                            EntityBase entityBase = gson.fromJson(response, EntityBase.class);
+                            if (entityBase.getResult() != 0) {
                                 ShowTools.toast(MainActivity.this, "房间不可进入");
                                 mGridView.setEnabled(true);
                                 return;
                             }
-                            Intent alpha0i = new Intent(MainActivity.this, GameActivity2.class);
-                            alpha0i.putExtra("roomGoodsId", roomGoodsDto.getRgId());
-                            startActivity(alpha0i);
+                            Intent intent = new Intent(MainActivity.this, GameActivity2.class);
+                            intent.putExtra("roomGoodsId", roomGoodsDto.getRgId());
+                            startActivity(intent);
                             mGridView.setEnabled(true);
                         }
                     });
@@ -255,9 +255,9 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
                 UserDataManager.Instance().roomEntity = roomEntityM;
                 UserDataManager.Instance().roomEntity.sort();
                 if (roomGoodsId > 0) {
-                    Intent alpha0 = new Intent(MainActivity.this, GameActivity2.class);
-                    alpha0.putExtra("roomGoodsId", roomGoodsId);
-                    startActivity(alpha0);
+                    Intent intent = new Intent(MainActivity.this, GameActivity2.class);
+                    intent.putExtra("roomGoodsId", roomGoodsId);
+                    startActivity(intent);
                     roomGoodsId = 0;
                 }
                 mGridView.setAdapter(new RoomListAdapter(MainActivity.this, roomEntityM.getRoomList()));
@@ -300,12 +300,12 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
             }
         });
 
-        if (ConstantManager.FLAG_TWO) {
+        if (ConstantManager.BANNER_START_FLAG) {
             autoScroll = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (ConstantManager.FLAG_ONE && !isDestroyed()) {
+                    while (ConstantManager.BANNER_SCROLL_FLAG && !isDestroyed()) {
                         try {
                             Thread.sleep(3000);
                         } catch (InterruptedException e) {
@@ -315,7 +315,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
                     }
                 }
             }).start();
-            ConstantManager.FLAG_TWO = false;
+            ConstantManager.BANNER_START_FLAG = false;
         }
         point = new ImageView[pointSize];
         for (int i = 0; i < pointSize; i++) {
@@ -343,7 +343,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnTouchL
         unregisterReceiver(unBindDeviceReciver);
         handler.removeCallbacksAndMessages(null);
         if (autoScroll) {
-            ConstantManager.FLAG_TWO = true;
+            ConstantManager.BANNER_START_FLAG = true;
         }
     }
 

@@ -613,9 +613,9 @@ public class MainOneActivity extends BaseAppCompatActivity implements OnBannerLi
                     // view gets the sorted order.
                     UserDataManager.Instance().roomEntity.sort();
                     if (roomGoodsId > 0) {
-                        Intent from = new Intent(MainOneActivity.this, GameActivity2.class);
-                        from.putExtra("roomGoodsId", roomGoodsId);
-                        startActivity(from);
+                        Intent intent = new Intent(MainOneActivity.this, GameActivity2.class);
+                        intent.putExtra("roomGoodsId", roomGoodsId);
+                        startActivity(intent);
                         roomGoodsId = 0;
                     }
                     // The grid is rebuilt for the category that is currently checked, so the

@@ -93,15 +93,15 @@ public class RoomListActivity extends BaseAppCompatActivity {
                 return false;
             }
         });
-        // FLAG_TWO is static and is set to false while the thread runs, so other screens do not
-        // start a second thread. The loop ends once this activity is destroyed, and onDestroy lets
-        // the next screen start its own.
-        if (ConstantManager.FLAG_TWO) {
+        // BANNER_START_FLAG is static and is set to false while the thread runs, so other screens
+        // do not start a second thread. The loop ends once this activity is destroyed, and
+        // onDestroy lets the next screen start its own.
+        if (ConstantManager.BANNER_START_FLAG) {
             autoScroll = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (ConstantManager.FLAG_ONE && !isDestroyed()) {
+                    while (ConstantManager.BANNER_SCROLL_FLAG && !isDestroyed()) {
                         try {
                             // Waits 3000 ms between pages. An interruption is only printed and the
                             // loop still sends its message.
@@ -114,7 +114,7 @@ public class RoomListActivity extends BaseAppCompatActivity {
 
                 }
             }).start();
-            ConstantManager.FLAG_TWO = false;
+            ConstantManager.BANNER_START_FLAG = false;
         }
         point = new ImageView[pointSize];
         for (int i = 0; i < pointSize; i++) {
@@ -143,7 +143,7 @@ public class RoomListActivity extends BaseAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (autoScroll) {
-            ConstantManager.FLAG_TWO = true;
+            ConstantManager.BANNER_START_FLAG = true;
         }
     }
 }

@@ -577,9 +577,8 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
         // shows the popup, starts the countdown and sets tie to 1, so the next poll skips it.
         if (entity.getRoomState() == StaticType.RoomState.ROOM_STATE_READY && entity.getCurPlayer().getUserId() == UserDataManager.Instance().getUserInfoEntity().getUser().getUserId() && tie == 0) {
             startPlay.setEnabled(true);
-            View view = null;
             timer = new Timer();
-            timerPop(backGround, R.layout.timer_pop_layouts, view);
+            timerPop(backGround, R.layout.timer_pop_layouts, null);
             timers();
             tie = 1;
         }
@@ -795,7 +794,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
      * Player events are ignored; nothing reacts to stream errors or reconnects.
      */
     @Override
-    public void onEventCallback(NodePlayer nodePlayer, int i, String s) {
+    public void onEventCallback(NodePlayer nodePlayer, int event, String msg) {
 
     }
 
@@ -981,13 +980,13 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
     }
 
 
-    private void rechargePop(RelativeLayout backGround, int chat_pop_layout, View recharge) {
+    private void rechargePop(RelativeLayout backGround, int recharge_pop_layout, View recharge) {
         // Shows a focusable recharge popup over the dimmed window; it replaces popupWindow, so
         // only the most recent popup is tracked.
         backGround.setDrawingCacheEnabled(true);
         backGround.buildDrawingCache();
 
-        View view = LayoutInflater.from(this).inflate(chat_pop_layout, null, false);
+        View view = LayoutInflater.from(this).inflate(recharge_pop_layout, null, false);
         int screenWidth = getScreenWidth(this);
         popupWindow = new PopupWindow(view, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(true);
@@ -1026,11 +1025,11 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
     /**
      * 新增消息
      */
-    private void setMsg(LinearLayout layout, Context context, int bgColur, String MSG) {
+    private void setMsg(LinearLayout layout, Context context, int bgColur, String msg) {
         // Adds one line to the chat layout, then removes the oldest lines while messageCount is
         // above 4, decrementing it once per removed view.
         TextView tv = new TextView(context);
-        tv.setText(MSG);
+        tv.setText(msg);
         layout.addView(tv);
         while (messageCount > 4) {
             layout.removeViewAt(0);

@@ -30,8 +30,8 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
     private Context context;
     private int oldPos = -1;
     CouponVH oldcouponVH;
-    private String s1 = "";
-    private String s2 = "";
+    private String selectedReason = "";
+    private String otherReason = "";
     private MyGridView mLv;
 
     public ComplainCommitAdapter2(List<MasterComplainDto> entity, Context context, MyGridView listView) {
@@ -53,7 +53,7 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
                         @Override
                         public void solve(String s) {
                             CouponVH couponVH = (CouponVH) view.getTag();
-                            s2 = s;
+                            otherReason = s;
                             // The row's data keeps the label, so a rebind shows it again.
                             mDatas.get(position).setInfo(s.equals("") ? "其他原因:" : s);
                             // Clearing the text brings back the default label and hides the mark;
@@ -82,7 +82,7 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
                         oldPos = position;
                         oldcouponVH = couponVH;
                         // The stored choice is the row's label text, captured when it is tapped.
-                        s1 = couponVH.tvCoupon.getText().toString();
+                        selectedReason = couponVH.tvCoupon.getText().toString();
                     }
                 }
             }
@@ -120,7 +120,7 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
 
         // The "other" row never shows the divider line; its mark shows once text is entered.
         if (position == mDatas.size() - 1) {
-            couponVH.ivSelect.setVisibility(s2.equals("") ? View.GONE : View.VISIBLE);
+            couponVH.ivSelect.setVisibility(otherReason.equals("") ? View.GONE : View.VISIBLE);
             couponVH.ivSelect.setSelected(true);
             couponVH.line.setVisibility(View.GONE);
         } else {
@@ -140,11 +140,11 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
  */
 public List<String> getSelectString(){
     List<String > selects = new ArrayList<>();
-    if(!s1.equals("")){
-        selects.add(s1);
+    if(!selectedReason.equals("")){
+        selects.add(selectedReason);
     }
-    if(!s2.equals("")){
-        selects.add(s2);
+    if(!otherReason.equals("")){
+        selects.add(otherReason);
     }
     return selects;
 }

@@ -62,16 +62,16 @@ public class RoomListAdapter extends BaseAdapter {
         // A default state of -1 takes priority over the game state, so a faulty room shows the
         // maintenance flag even while a game is running.
         if(roomList.get(i).getRoomDto().getDefaultState()==-1){//故障
-            viewHolder.frameLayout.setImageResource(R.mipmap.maintain);
+            viewHolder.stateIcon.setImageResource(R.mipmap.maintain);
             viewHolder.iconBg.setBackgroundResource(R.mipmap.new_item_bg_red);
         }else{
             // Any game state other than 0 is shown as in use, not only 1.
             int state = roomList.get(i).getRoomDto().getGameState();
             if(state==0){//空闲
-                viewHolder.frameLayout.setImageResource(R.mipmap.flag);
+                viewHolder.stateIcon.setImageResource(R.mipmap.flag);
                 viewHolder.iconBg.setBackgroundResource(R.mipmap.new_item_bg_orange);
             }else{//使用中
-                viewHolder.frameLayout.setImageResource(R.mipmap.game_flag);
+                viewHolder.stateIcon.setImageResource(R.mipmap.game_flag);
                 viewHolder.iconBg.setBackgroundResource(R.mipmap.new_item_bg_green);
             }
         }
@@ -109,7 +109,7 @@ public class RoomListAdapter extends BaseAdapter {
     }
 
     class ViewHolder{
-        private ImageView imaLiveIcon,frameLayout,iconBg,bi;
+        private ImageView imaLiveIcon,stateIcon,iconBg,bi;
         private FrameLayout rlMargin;
         private TextView myroom;
         private TextView price,name;
@@ -118,7 +118,7 @@ public class RoomListAdapter extends BaseAdapter {
         public ViewHolder(View view) {
             imaLiveIcon = view.findViewById(R.id.item_live_icon);
             rlMargin = view.findViewById(R.id.margin_rl);
-            frameLayout = view.findViewById(R.id.ging);
+            stateIcon = view.findViewById(R.id.ging);
             price = view.findViewById(R.id.item_room_price);
             name = view.findViewById(R.id.item_room_name);
             // Selecting the name lets a marquee-style TextView scroll a long name.

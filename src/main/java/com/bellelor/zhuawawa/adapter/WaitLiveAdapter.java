@@ -71,13 +71,13 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        private ImageView view;
+        private ImageView bg;
         private CircleImageView imageView;
 
         ViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.item_wait_icon);
-            view=itemView.findViewById(R.id.bg);
+            bg=itemView.findViewById(R.id.bg);
         }
     }
 
@@ -92,11 +92,11 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewHolder viewHolder = (ViewHolder) holder;
         int userid=list.get(position);
         // The first background is set every bind so a recycled row does not keep the second one.
-        viewHolder.view.setImageResource(R.mipmap.wait_back_1);
+        viewHolder.bg.setImageResource(R.mipmap.wait_back_1);
         // Positions past the queued users belong to users added from the room list, so they get
         // the second background.
         if(entity.getQueue().size()==0 || position >= queueNum){
-            viewHolder.view.setImageResource(R.mipmap.wait_back_2);
+            viewHolder.bg.setImageResource(R.mipmap.wait_back_2);
         }
         Picasso.with(mContext).load(map.get(userid).getPic()).into(viewHolder.imageView);
     }

@@ -22,10 +22,10 @@ public class UserDataManager {
     /**
      * Created eagerly when the class loads, so Instance never returns null.
      */
-    private static UserDataManager um = new UserDataManager();
+    private static UserDataManager sharedInstance = new UserDataManager();
 
     public static UserDataManager Instance() {
-        return um;
+        return sharedInstance;
     }
 
     /**

@@ -41,23 +41,23 @@ public class MasterInfosDto {
      * position.
      */
     public List<AnnouncementDto> getAnnouncementByPos(int pos){
-        List<AnnouncementDto> ancl = new ArrayList<>();
+        List<AnnouncementDto> list = new ArrayList<>();
         if(announcements!=null) {
             for (AnnouncementDto ann : announcements) {
                 if (ann.getPos() == 1 || ann.getPos() == pos) {
-                    ancl.add(ann);
+                    list.add(ann);
                 }
             }
         }
         // Always returns a list, empty when there are no announcements.
-        return ancl;
+        return list;
     }
     public MasterPropsDto getMasterPropsById(int pid){
         // Returns null when the props are missing or no prop has the id.
         if(this.masterProps!=null) {
-            for (MasterPropsDto ann : masterProps) {
-                if (ann.getId() == pid){
-                    return ann;
+            for (MasterPropsDto masterPropsDto : masterProps) {
+                if (masterPropsDto.getId() == pid){
+                    return masterPropsDto;
                 }
             }
         }

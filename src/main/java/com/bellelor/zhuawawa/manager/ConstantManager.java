@@ -33,8 +33,8 @@ public class ConstantManager {
     /**
      * Both flags start true, while the int flags start at 0.
      */
-    public static boolean FLAG_ONE=true;
-    public static boolean FLAG_TWO=true;
+    public static boolean BANNER_SCROLL_FLAG=true;
+    public static boolean BANNER_START_FLAG=true;
     public static int CHAT_FLAG=0;
     public static int INTENT_FLAG=0;
     public static int DELETE_FLAG=0;

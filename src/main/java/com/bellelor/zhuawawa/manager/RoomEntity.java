@@ -27,9 +27,9 @@ public class RoomEntity extends EntityBase {
      * Returns the first room whose rgId matches, or null when none does.
      */
     public RoomGoodsDto getRoomGoodsDtoById(int id){
-        for(RoomGoodsDto rlb :RoomList){
-            if(rlb.getRgId()==id){
-                return rlb;
+        for(RoomGoodsDto room :RoomList){
+            if(room.getRgId()==id){
+                return room;
             }
         }
 
@@ -40,12 +40,12 @@ public class RoomEntity extends EntityBase {
     public void sort(){
         List<RoomGoodsDto> stateNotDefault=new ArrayList<>();
         List<RoomGoodsDto> stateDefault=new ArrayList<>();
-        for(RoomGoodsDto rlb:RoomList){
+        for(RoomGoodsDto room:RoomList){
            // Throws NullPointerException if a room has no RoomDto.
-           if(rlb.getRoomDto().getDefaultState()==-1){
-               stateDefault.add(rlb);
+           if(room.getRoomDto().getDefaultState()==-1){
+               stateDefault.add(room);
            }else{
-               stateNotDefault.add(rlb);
+               stateNotDefault.add(room);
            }
 
         }

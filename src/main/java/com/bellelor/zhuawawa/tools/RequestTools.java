@@ -242,9 +242,9 @@ public class RequestTools {
             public void myOnResponse(String response) {
 
                 Gson gson = new Gson();
-                UserPropEntity userInfoEntity = gson.fromJson(response, UserPropEntity.class);
-                if (userInfoEntity.getResult() == 0) {
-                    UserDataManager.Instance().userPropEntity = userInfoEntity;
+                UserPropEntity userPropEntity = gson.fromJson(response, UserPropEntity.class);
+                if (userPropEntity.getResult() == 0) {
+                    UserDataManager.Instance().userPropEntity = userPropEntity;
                 }
 
                 if (dataCallBack != null) {

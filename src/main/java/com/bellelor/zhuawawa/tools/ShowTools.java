@@ -191,12 +191,12 @@ public class ShowTools {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
-            screenWidth = size.y;
+            screenHeight = size.y;
         } else {
-            screenWidth = display.getHeight();
+            screenHeight = display.getHeight();
         }
 
-        return screenWidth;
+        return screenHeight;
     }
 
     /**

@@ -41,7 +41,7 @@ public class LegacyScreensTest {
     public void mainActivityShowsTheRooms() throws Exception {
         Backend.login();
         // no other screen's banner is alive, so this one starts the auto-scroll
-        ConstantManager.FLAG_TWO = true;
+        ConstantManager.BANNER_START_FLAG = true;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         final GridView grid = activity.findViewById(R.id.grid_view);
