@@ -14,9 +14,6 @@ public class MasterRewardDto {
 	/** 体验券每次增加上限 */
 	private int couponAddMax;
 
-	/**
-	 * Has no field comment, unlike its neighbours.
-	 */
 	private int coin;
 
 	/** 普通迷你爪 */
@@ -150,9 +147,6 @@ public class MasterRewardDto {
 				'}';
 	}
 
-	/**
-	 * Setter placed after toString.
-	 */
 	public void setPropMailAll(int propMailAll) {
 		this.propMailAll = propMailAll;
 	}

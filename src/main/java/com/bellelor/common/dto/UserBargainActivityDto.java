@@ -27,7 +27,7 @@ public class UserBargainActivityDto
     private String startTime;    //活动的开始砍价的时间
 
     /**
-     * Only four start-time fields exist, but only three remaining-time fields: there is no Qzone
+     * There are four start-time fields but only three remaining-time fields: there is no Qzone
      * remaining-time field.
      */
     private long startSkillTimeWeixin;       //微信分享技能开始时间

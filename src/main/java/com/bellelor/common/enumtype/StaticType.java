@@ -52,7 +52,7 @@ public class StaticType {
 
     public static class CarriageType{
         /**
-         * Unlike RechargeEType, here 0 is the coin option and 1 is RMB.
+         * 0 is the coin option and 1 is RMB.
          */
         public static final int BABYCOIN = 0;
         public static final int RMB = 1;

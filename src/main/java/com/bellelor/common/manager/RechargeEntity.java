@@ -42,9 +42,6 @@ public class RechargeEntity extends  EntityBase  {
         private int propPaw2Num;//双抓卡
         private int propPaw3Num;//三抓卡
         private int mailCard1;//单个邮箱卡
-        /**
-         * Shares its comment with mailCard1, yet it is a separate count with its own setter.
-         */
         private int mailCard2;//单个邮箱卡
         private int mailCardAll;//全部邮箱卡
         private String common;

@@ -505,8 +505,8 @@ public class BargainShareActivity extends BaseAppCompatActivity {
                             final UserBargainEntity entity = JSONObject.parseObject(response, UserBargainEntity.class);
                             if (entity.getResult() == 0) {
                                 // Progress animates from the old percentage to the new one before
-                                // the cached value is replaced, so the start value must be read
-                                // before line 455 runs.
+                                // the cached value is replaced, so the start value is read before
+                                // the new entry replaces userBargainActivityDto.
                                 int start = userBargainActivityDto.getBargain() * 100 / userBargainActivityDto.getCost();
                                 int end = entity.getData().get(0).getBargain() * 100 / entity.getData().get(0).getCost();
                                 setProgressBarAnimation(progressBar, start, end, 1000);

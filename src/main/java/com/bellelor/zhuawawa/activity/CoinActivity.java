@@ -115,8 +115,8 @@ public class CoinActivity extends BaseAppCompatActivity {
         tradNo.setText(tradeNo);
         ShowTools.setTitleImage(titleApp, false);
         // Status mapping: 1 gives "寄存中", 2 and 3 give "待发货", 4 and 5 give "已发货", and 6 gives
-        // "已兑换". state and flag always get the same text, and the tests cover distinct values, so
-        // at most one branch runs.
+        // "已兑换". state and flag always get the same text, and the conditions test distinct
+        // values, so at most one branch runs.
         if (orderState == 1) {
             state.setText("寄存中");
             flag.setText("寄存中");

@@ -1,6 +1,6 @@
 /*
  * Shows a claw-machine room's two live video streams while the user waits for a turn, and moves to
- * VidoActivity once the server says this user's game has started. onCreate binds the views, starts
+ * GameActivity2 once the server says this user's game has started. onCreate binds the views, starts
  * the Gizwits SDK, starts two NodePlayers on stream URLs from the launching Intent, and schedules
  * a once-a-second poll on chatHandler. Each poll response goes to initQueue, which updates the
  * queue UI and may open a ten-second confirmation popup driven by a Timer or launch the game
@@ -156,7 +156,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
     private Button play;
     private String message;
     /**
-     * Coin balance from the last getUserInfo response, passed to VidoActivity as userCurrency.
+     * Coin balance from the last getUserInfo response, passed to GameActivity2 as userCurrency.
      */
     private int currency;
     private int price;
@@ -747,7 +747,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
         np2.setMaxBufferTime(10);
 
         // Stream B plays on sv2 and stream A on sv1, matching the rtmpBPush and rtmpAPush extras
-        // later passed to VidoActivity.
+        // later passed to GameActivity2.
         np2.startPlay(rtmpBPush);
         np1.startPlay(rtmpAPush);
     }
@@ -935,7 +935,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
                                         Gson myGson = new Gson();
                                         WatingEntity watingEntity = myGson.fromJson(response, WatingEntity.class);
                                         // A result of 1 starts the game immediately on a coupon,
-                                        // carrying the returned probability to VidoActivity and
+                                        // carrying the returned probability to GameActivity2 and
                                         // closing this screen.
                                         if (watingEntity.getEnterGameQueue() == 1) {
                                             Toast.makeText(WaitLiveActivity.this, "这一局用的是礼券免费抓哟！", Toast.LENGTH_SHORT).show();
@@ -1141,7 +1141,7 @@ public class WaitLiveActivity extends BaseAppCompatActivity implements NodePlaye
                 Gson gson = new Gson();
                 PlayGameEntity playGameEntity = gson.fromJson(response, PlayGameEntity.class);
                 probability = playGameEntity.getProbability();
-                // On "Yes" polling is stopped before this screen closes and VidoActivity opens;
+                // On "Yes" polling is stopped before this screen closes and GameActivity2 opens;
                 // any other answer leaves the user on this screen with polling still running.
                 if (playGameEntity.getGame().equals("Yes")) {
                     getUserInfo();

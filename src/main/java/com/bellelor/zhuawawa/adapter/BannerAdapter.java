@@ -11,8 +11,8 @@ import com.bellelor.zhuawawa.R;
 
 /**
  * The old main screen's banner pager: it pages on without end (the screen moves it on every three
- * seconds) and marks the dot of the current page gray and the others white. No code names what
- * its pages show, so each shows the app's picture placeholder.
+ * seconds) and marks the dot of the current page gray and the others white. Each page shows the
+ * app's picture placeholder.
  */
 public class BannerAdapter extends PagerAdapter {
     private Context context;

@@ -27,10 +27,6 @@ public enum ReturnResultEnum {
     recharge_error(10006,"充值错误"),
     //10007,本机可登录的账号已经达上限,请切换其他设备.
     mac_count_excessed(10007,"本机可登录的账号已经达上限,请切换其他设备."),
-    /**
-     * This lone semicolon ends the constant list, so a new constant can be added above it without
-     * editing a trailing comma.
-     */
     ;
     private int id;
     private String message;

@@ -10,7 +10,8 @@ import com.bellelor.zhuawawa.R;
 
 /**
  * Plays the room's background sound (the clip up, SoundPlayUtils' background sound) in a loop
- * while the waiting room is visible, unless the player switched background sound off.
+ * while the waiting room or the game room is visible, unless the player switched background sound
+ * off.
  */
 public class AudioService extends Service {
     private MediaPlayer player;
