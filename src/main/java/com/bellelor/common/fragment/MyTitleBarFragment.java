@@ -233,9 +233,8 @@ public class MyTitleBarFragment extends Fragment {
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(context, attrs, savedInstanceState);
-        TypedArray typedArray;
         // Both default to true.
-        typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitleBarFragmentAttrs, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitleBarFragmentAttrs, 0, 0);
         if (typedArray != null) {
             showBack = typedArray.getBoolean(R.styleable.MyTitleBarFragmentAttrs_showBack, true);
             rechargeClickable = typedArray.getBoolean(R.styleable.MyTitleBarFragmentAttrs_rechargeClickable, true);

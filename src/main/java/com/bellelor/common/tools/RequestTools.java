@@ -26,6 +26,7 @@ import com.bellelor.common.manager.UserInfoEntity;
 import com.bellelor.zhuawawa.App;
 import com.bellelor.zhuawawa.activity.MainOneActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -102,7 +103,7 @@ public class RequestTools {
 						+"&deviceToken=" + PushAgent.getInstance(activity).getRegistrationId()
 				        +"&appName=" + CommonTools.getAppName())
 
-				.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
+				.build().execute(new StringCallback() {
 					@Override
 					public void onError(Request request, Exception e) {
 						MyLogTool.logErro("onError:"+request.urlString());
@@ -314,7 +315,7 @@ public class RequestTools {
                 "&deviceToken=" + PushAgent.getInstance(context).getRegistrationId() +
                 "&platFormId=" + ConstantManager.platFormId)
 				.build()
-				.execute(new com.zhy.http.okhttp.callback.StringCallback() {
+				.execute(new StringCallback() {
 					@Override
 					public void onError(Request request, Exception e) {
                         MyLogTool.logErro("onError:"+request.urlString());

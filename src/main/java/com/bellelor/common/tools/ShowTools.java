@@ -111,7 +111,7 @@ public class ShowTools {
         setBtnImage(confirm,btnSure);
         TextView tv1 = view.findViewById(R.id.content1);
         tv1.setText(fromHTml(content1));
-        //(2)将文本转型成TextView，并设置富文本
+        //设置富文本
         TextView tv2 = view.findViewById(R.id.content2);
         tv2.setText(fromHTml(content2));
 
