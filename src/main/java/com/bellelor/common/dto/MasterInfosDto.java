@@ -73,14 +73,14 @@ public class MasterInfosDto {
 	 * throws when masterFirstPopDto is null.
 	 */
 	public MasterFirstPopDto getMasterFirstPopDtoByPos(int pos) {
-		MasterFirstPopDto masterFirstPopDto1 = null;
+		MasterFirstPopDto found = null;
 		for (MasterFirstPopDto model : masterFirstPopDto) {
 			if (model.getPos() == pos) {
-				masterFirstPopDto1 = model;
+				found = model;
 				break;
 			}
 		}
-		return masterFirstPopDto1;
+		return found;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class SoundPlayUtils {
     static Context mContext;
     public static boolean isPlayBackground = true;
     public static boolean isPlayEffect = true;
-    public static int backgroundSoundId = 5;
+    public static int backgroundSoundId = SoundEnume.up.getId();
 
     /**
      * 初始化声音
@@ -57,8 +57,7 @@ public class SoundPlayUtils {
         if (!isPlayBackground) {
             return;
         }
-        // Stored before playing, yet nothing here reads it back. Its initial value 5 matches
-        // SoundEnume.up.
+        // Stored before playing, yet nothing here reads it back.
         backgroundSoundId = soundID;
         mSoundPlayer.play(soundID,
                 1, // 左耳道音量【0~1】

@@ -285,7 +285,6 @@ public class MainOneActivity extends BaseAppCompatActivity implements OnBannerLi
                     .build().execute(new MyStringCallBack(MainOneActivity.this) {
                 @Override
                 public void myOnResponse(String response) {
-                    Gson gson = new Gson();
                     UserBargainEntity userBargainEntity = JSONObject.parseObject(response, UserBargainEntity.class);
                     if (userBargainEntity.getResult() == 0) {
                         UserDataManager.Instance().userBargainEntity = userBargainEntity;

@@ -20,7 +20,7 @@ public class SoundPlayUtils {
     public static SoundPool mSoundPlayer = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
 
     public static boolean isPlayBackground = true;
-    public static int backgroundSoundId = 5;
+    public static int backgroundSoundId = SoundEnume.up.getId();
     public static boolean isPlayEffect = true;
 
     /**
