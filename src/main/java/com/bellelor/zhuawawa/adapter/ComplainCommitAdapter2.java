@@ -57,8 +57,8 @@ public class ComplainCommitAdapter2 extends BaseAdapter {
                             // The row's data keeps the label, so a rebind shows it again.
                             mDatas.get(position).setInfo(s.equals("") ? "其他原因:" : s);
                             // Clearing the text brings back the default label and hides the mark;
-                            // otherReason is set before the check, so empty input also clears the stored
-                            // text.
+                            // otherReason is set before the check, so empty input also clears the
+                            // stored text.
                             if (s.equals("")) {
                                 couponVH.tvCoupon.setText("其他原因:");
                                 couponVH.ivSelect.setVisibility(View.GONE);
