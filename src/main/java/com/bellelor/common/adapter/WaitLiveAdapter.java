@@ -118,11 +118,9 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // This slot shows the local user.
                 int userid = list.get(mypos);
                 holder.num.setText((mypos + 1) + ".");
-                if (userid == UserDataManager.Instance().getUserInfoEntity().getUser().getUserId()) {
-                    holder.num.setTextColor(ContextCompat.getColor(mContext, R.color.text_green));
-                    holder.name.setTextColor(ContextCompat.getColor(mContext, R.color.text_green));
-                    holder.name.setText("自己");
-                }
+                holder.num.setTextColor(ContextCompat.getColor(mContext, R.color.text_green));
+                holder.name.setTextColor(ContextCompat.getColor(mContext, R.color.text_green));
+                holder.name.setText("自己");
                 Picasso.with(mContext).load(map.get(userid).getPic()).into(holder.itemWaitIcon);
                 return;
             }
