@@ -9,10 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bellelor.common.data.UserDataManager;
 import com.bellelor.zhuawawa.Backend;
+import com.bellelor.zhuawawa.JobSteps;
 import com.bellelor.zhuawawa.R;
 import com.bellelor.zhuawawa.activity.ComposeStoreActivity;
 import com.bellelor.zhuawawa.activity.GameRecordActivity;
@@ -97,20 +97,16 @@ public class PopAndBannerTest {
         assertEquals("http://127.0.0.1:8080/BabyTouch/activity.html", opened.get(WebViewActivity.class.getName()).getStringExtra("url"));
     }
 
-    private static String shownContent() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content1)).getText().toString();
-    }
-
     @Test
     public void aDialogsViewShowsAgainInTheNextDialog() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         View view = ShowTools.customDialogCS(screen, null, "", "a", "b", 2, 1, null, null);
         ShadowDialog.getLatestDialog().dismiss();
         assertSame(view, ShowTools.customDialogCS(screen, view, "", "c", "d", 2, 1, null, null));
-        assertEquals("c", shownContent());
+        assertEquals("c", JobSteps.dialogText());
         view = ShowTools.tips(screen, null, "e");
         ShadowDialog.getLatestDialog().dismiss();
         assertSame(view, ShowTools.tips(screen, view, "f"));
-        assertEquals("f", shownContent());
+        assertEquals("f", JobSteps.dialogText());
     }
 }

@@ -83,9 +83,7 @@ public class LegacyScreensTest {
     @Test
     public void waitLiveActivityShowsTheBalanceAndTheRoom() throws Exception {
         Backend.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitLiveActivity.class)
-                .putExtra("roomId", 2).putExtra("price", 20);
-        WaitLiveActivity activity = Robolectric.buildActivity(WaitLiveActivity.class, intent).setup().get();
+        WaitLiveActivity activity = Robolectric.buildActivity(WaitLiveActivity.class, waitLive(2)).setup().get();
         final TextView coin = activity.findViewById(R.id.user_currency);
         final TextView start = activity.findViewById(R.id.game_play_tv);
         Backend.waitFor(new Callable<Boolean>() {
@@ -124,9 +122,9 @@ public class LegacyScreensTest {
         });
     }
 
-    private static Intent waitLive() {
+    private static Intent waitLive(int roomId) {
         return new Intent(RuntimeEnvironment.getApplication(), WaitLiveActivity.class)
-                .putExtra("roomId", 1).putExtra("price", 20);
+                .putExtra("roomId", roomId).putExtra("price", 20);
     }
 
     @Test
@@ -143,7 +141,7 @@ public class LegacyScreensTest {
             room.queue.add(own);
         }
         try {
-            WaitLiveActivity activity = Robolectric.buildActivity(WaitLiveActivity.class, waitLive()).setup().get();
+            WaitLiveActivity activity = Robolectric.buildActivity(WaitLiveActivity.class, waitLive(1)).setup().get();
             final ViewGroup queue = activity.findViewById(R.id.line_up_rv);
             Backend.waitFor(new Callable<Boolean>() {
                 @Override
@@ -172,7 +170,7 @@ public class LegacyScreensTest {
     @Test
     public void leavingWaitLiveActivityAfterTheRechargePopStopsItsPoll() throws Exception {
         Backend.login();
-        ActivityController<WaitLiveActivity> controller = Robolectric.buildActivity(WaitLiveActivity.class, waitLive()).setup();
+        ActivityController<WaitLiveActivity> controller = Robolectric.buildActivity(WaitLiveActivity.class, waitLive(1)).setup();
         final String poll = "一秒执行一次的信息";
         Backend.waitFor(new Callable<Boolean>() {
             @Override
